@@ -1,0 +1,7 @@
+package com.meldevio.jyfs.entity.event;
+
+/**
+ * 退出登录
+ */
+public class LogoutEntity {
+}

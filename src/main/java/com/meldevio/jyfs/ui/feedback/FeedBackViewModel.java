@@ -1,0 +1,71 @@
+package com.meldevio.jyfs.ui.feedback;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import com.meldevio.jyfs.R;
+import com.meldevio.jyfs.data.Repository;
+import com.meldevio.jyfs.entity.response.FeedBackEntity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+
+/**
+ * <p>描述：我的反馈信息列表</p>
+ */
+
+public class FeedBackViewModel extends BaseViewModel<Repository> {
+    private int page = 1;
+
+    /**
+     * A null item shows the empty placeholder layout with its message; real items use the row
+     * layout bound to variable 3.
+     */
+    private OnItemBind<FeedBackEntity> itemBind = (itemBinding, position, item) -> {
+        if (item == null) {
+            itemBinding.set(2, R.layout.layout_empty)
+                    .bindExtra(2, "您未反馈过");
+        } else {
+            itemBinding.set(3, R.layout.activity_feed_back_item);
+        }
+    };
+    public ItemBinding<FeedBackEntity> itemBinding = ItemBinding.<FeedBackEntity>of(itemBind);
+
+    public ObservableList<FeedBackEntity> dataSource = new ObservableArrayList<>();
+
+    public BindingCommand onRefreshCommand = new BindingCommand<>((BindingConsumer<RefreshLayout>) refreshLayout -> {
+        // A refresh resets to page 1 and clears the no-more-data state before loading.
+        page = 1;
+        refreshLayout.resetNoMoreData();
+        loadData(refreshLayout);
+    });
+
+    public BindingCommand onLoadMoreCommand = new BindingCommand<>((BindingConsumer<RefreshLayout>) refreshLayout -> {
+        // The page number advances before loading, so load more always asks for the page after the
+        // last one requested.
+        page++;
+        loadData(refreshLayout);
+    });
+
+    public FeedBackViewModel(@NonNull Application application, Repository repository) {
+        super(application, repository);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+    }
+
+
+    private void loadData(RefreshLayout refreshLayout) {
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.meldevio.jyfs.ui.search;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import com.meldevio.jyfs.R;
+import com.meldevio.jyfs.binding.OnItemClickListener;
+import com.meldevio.jyfs.data.Repository;
+import com.meldevio.jyfs.entity.response.CourseEntity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+
+/**
+ * Paged result list for one scanned isbn; page starts at 1 and refresh resets it to 1.
+ */
+public class SearchQRResultViewModel extends BaseViewModel<Repository> {
+    private int page = 1;
+
+    private String isbn;
+
+    /**
+     * The bundle is built but not used or sent anywhere.
+     */
+    private OnItemClickListener<CourseEntity> itemClickListener = (itemView, item) -> {
+        Bundle b = new Bundle();
+        b.putParcelable("book", item);
+
+    };
+    OnItemBind<CourseEntity> onItemBind = (itemBinding, position, item) -> {
+        // A null item shows the empty layout with its message; other items use the result row with
+        // the click listener.
+        if (item == null) {
+            itemBinding.set(2, R.layout.layout_empty).bindExtra(2, "暂无无搜索结果");
+        } else {
+            itemBinding.set(3, R.layout.activity_search_result_item).bindExtra(6, itemClickListener);
+        }
+
+    };
+    //给RecyclerView添加ObservableList
+    public ObservableList<CourseEntity> dataSource = new ObservableArrayList<>();
+    //给RecyclerView添加ItemBinding
+    public ItemBinding<CourseEntity> itemBinding = ItemBinding.of(onItemBind);
+
+    //下拉刷新
+    public BindingCommand onRefreshCommand = new BindingCommand(new BindingConsumer<RefreshLayout>() {
+        @Override
+        public void call(RefreshLayout refreshLayout) {
+            // Refresh starts again at page 1 and clears the no-more-data flag so load more works
+            // again.
+            page = 1;
+            refreshLayout.resetNoMoreData();
+            loadData(refreshLayout);
+        }
+    });
+    //加载更多
+    public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingConsumer<RefreshLayout>() {
+        @Override
+        public void call(RefreshLayout refreshLayout) {
+            // page is raised before loading, so the first load more asks for page 2.
+            page++;
+            loadData(refreshLayout);
+        }
+    });
+
+
+    public SearchQRResultViewModel(Application application, Repository model) {
+        super(application, model);
+    }
+
+    public void setIsbn(String isbn) {
+        this.isbn = isbn;
+    }
+
+    private void loadData(RefreshLayout refreshLayout) {
+
+
+    }
+}

@@ -1,0 +1,5 @@
+package me.goldze.mvvmhabit.http;
+
+public interface HttpResponseSuccess<T>{
+    void success(T t);
+}
