@@ -64,7 +64,7 @@ public class PayHelper {
     public static void wxPay(Context activity, Repository repository, String courseId) {
         // The loading dialog is dismissed on both success and error.
         XPopHelper.showLoading(activity);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         repository.createOrder(params, entity -> {
             XPopHelper.loadingDismiss();

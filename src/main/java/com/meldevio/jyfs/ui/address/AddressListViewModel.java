@@ -112,13 +112,13 @@ public class AddressListViewModel extends BaseViewModel<Repository> {
         });
     }
 
-    public BindingCommand onRefreshCommand = new BindingCommand<>(layout -> {
+    public BindingCommand onRefreshCommand = new BindingCommand<RefreshLayout>(layout -> {
         request.setPage(1);
         layout.resetNoMoreData();
         loadData(layout);
     });
 
-    public BindingCommand onLoadMoreCommand = new BindingCommand<>(layout -> {
+    public BindingCommand onLoadMoreCommand = new BindingCommand<RefreshLayout>(layout -> {
         request.setPage(request.getPage() + 1);
         loadData(layout);
     });

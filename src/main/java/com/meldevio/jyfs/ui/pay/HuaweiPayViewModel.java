@@ -23,7 +23,7 @@ public class HuaweiPayViewModel extends BaseViewModel<Repository> {
      * failure the error message is shown as a toast and the screen is finished.
      */
     public void createOrder(String courseId, HttpResponseSuccess<String> success) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         model.createOrderHuawei(params, success, e -> {
             ToastUtils.showShort(e.getMessage());

@@ -46,7 +46,7 @@ public interface ApiService {
     /**
      * 分页课程
      */
-    @GET("course/course")
+    @POST("course/course")
     Observable<BaseResponse<PageResponse<CourseEntity>>> course(@Body PageRequest request);
 
     /**

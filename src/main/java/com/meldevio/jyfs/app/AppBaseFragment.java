@@ -1,0 +1,22 @@
+package com.meldevio.jyfs.app;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.ParameterizedType;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * 应用的 Fragment 基类：ViewModel 由 AppViewModelFactory 创建，类型取自子类声明的第二个泛型参数
+ */
+public abstract class AppBaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public VM initViewModel() {
+        Class<VM> modelClass = (Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
+        return new ViewModelProvider(this, AppViewModelFactory.getInstance(requireActivity().getApplication())).get(modelClass);
+    }
+}

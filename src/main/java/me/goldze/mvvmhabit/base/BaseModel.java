@@ -1,0 +1,7 @@
+package me.goldze.mvvmhabit.base;
+
+/**
+ * Model 层基类，Repository 继承它
+ */
+public class BaseModel {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoMedia 4.x (com.devbrackets.android.exomedia.listener).
+package com.devbrackets.android.exomedia.listener;
+
+public interface OnCompletionListener {
+    void onCompletion();
+}

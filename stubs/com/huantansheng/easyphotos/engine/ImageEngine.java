@@ -1,0 +1,11 @@
+// Stand-in for EasyPhotos (com.huantansheng.easyphotos.engine): the image loader an app passes in.
+// Methods: void loadPhoto(Context context, Uri uri, ImageView imageView).
+package com.huantansheng.easyphotos.engine;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public interface ImageEngine {
+    void loadPhoto(Context context, Uri uri, ImageView imageView);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Huawei HMF Tasks (com.huawei.hmf.tasks) listener.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,7 @@
+// Stand-in for XPopup (com.lxj.xpopup): popup animations.
+package com.lxj.xpopup.enums;
+
+public enum PopupAnimation {
+    ScaleAlphaFromCenter,
+    TranslateFromBottom
+}
