@@ -50,7 +50,8 @@ public class Tiny {
         }
 
         public void compress(FileCallback callback) {
-            Single.fromCallable(() -> compressFile(path))
+            File dir = new File(Utils.getApp().getCacheDir(), "tiny");
+            Single.fromCallable(() -> compressFile(path, dir))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(outfile -> callback.callback(true, outfile, null),
@@ -58,7 +59,7 @@ public class Tiny {
         }
     }
 
-    private static String compressFile(String path) throws IOException {
+    private static String compressFile(String path, File dir) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -72,7 +73,6 @@ public class Tiny {
         if (bitmap == null) {
             throw new IOException("cannot decode " + path);
         }
-        File dir = new File(Utils.getApp().getCacheDir(), "tiny");
         dir.mkdirs();
         File outfile = new File(dir, System.nanoTime() + ".jpg");
         try (OutputStream out = new FileOutputStream(outfile)) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -17,27 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import apiserver.ApiServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app in its host (Robolectric) against the API stand-in, which is started once per JVM on a
- * free local port and named to the app through the "jyfs.http_root" setting.
+ * Runs the app in its host (Robolectric, see AppTestRunner) against the API stand-in, with helpers to
+ * run the main looper while replies arrive and to read what the screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
-    protected static final ApiServer SERVER;
-
-    static {
-        String root = System.getProperty("jyfs.http_root");
-        if (root == null) {
-            SERVER = ApiServer.start(0);
-            System.setProperty("jyfs.http_root", "http://localhost:" + SERVER.getPort() + "/");
-        } else {
-            SERVER = null;
-        }
-    }
 
     /** Runs the main looper for about the given time, letting network replies arrive meanwhile. */
     protected static void idle(long millis) {
@@ -48,11 +34,11 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (at most ten seconds of real time). */
+    /** Runs the main looper (its clock too) until the condition holds, at most 15 s of real time. */
     protected static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -1,6 +1,7 @@
 // Stand-in for GreenDaoUpgradeHelper (com.github.yuweiguocn.library.greendao): keeps the rows of the
 // listed tables while the listener drops and re-creates all tables. Each table is copied to
-// <table>_TEMP, re-created, and the columns both versions share are copied back.
+// <table>_TEMP, re-created, and the columns both versions share are copied back (new NOT NULL
+// columns without a default get 0 or '').
 package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
@@ -47,16 +48,28 @@ public final class MigrationHelper {
             if (oldColumns.isEmpty()) {
                 continue;
             }
-            List<String> common = new ArrayList<>();
-            for (String column : columns(database, table)) {
-                if (oldColumns.contains(column)) {
-                    common.add("\"" + column + "\"");
+            // Shared columns are copied; new NOT NULL columns without a default get 0 or ''.
+            List<String> into = new ArrayList<>();
+            List<String> from = new ArrayList<>();
+            try (Cursor cursor = database.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(cursor.getColumnIndex("name"));
+                    String column = "\"" + name + "\"";
+                    if (oldColumns.contains(name)) {
+                        into.add(column);
+                        from.add(column);
+                    } else if (cursor.getInt(cursor.getColumnIndex("notnull")) == 1
+                            && cursor.isNull(cursor.getColumnIndex("dflt_value"))) {
+                        String type = cursor.getString(cursor.getColumnIndex("type")).toUpperCase();
+                        into.add(column);
+                        from.add(type.contains("INT") || type.contains("REAL") || type.contains("FLOA")
+                                || type.contains("DOUB") || type.contains("NUM") ? "0" : "''");
+                    }
                 }
             }
-            if (!common.isEmpty()) {
-                String list = TextUtils.join(",", common);
-                database.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list
-                        + " FROM \"" + table + "_TEMP\"");
+            if (!into.isEmpty()) {
+                database.execSQL("INSERT INTO \"" + table + "\" (" + TextUtils.join(",", into) + ") SELECT "
+                        + TextUtils.join(",", from) + " FROM \"" + table + "_TEMP\"");
             }
             database.execSQL("DROP TABLE \"" + table + "_TEMP\"");
         }

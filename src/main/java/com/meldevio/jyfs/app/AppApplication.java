@@ -23,8 +23,10 @@ public class AppApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        wxApi = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, true);
-        wxApi.registerApp(Constant.WX_APP_ID);
+        // 微信开放平台 app id，用系统属性 jyfs.wx_app_id 指定
+        String wxAppId = System.getProperty("jyfs.wx_app_id", "");
+        wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
+        wxApi.registerApp(wxAppId);
         DBOpenHelper helper = new DBOpenHelper(this, "jyfs.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }

@@ -9,11 +9,6 @@ public class Constant {
     public static String HTTP_ROOT = System.getProperty("jyfs.http_root", "http://localhost:18080/");
 
     /**
-     * 微信开放平台 app id，用系统属性 jyfs.wx_app_id 指定
-     */
-    public static String WX_APP_ID = System.getProperty("jyfs.wx_app_id", "");
-
-    /**
      * 下标为服务端的年级 id，0 表示未选择
      */
     public static String[] gradeNames = {"", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级"};
