@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,27 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** App-side singletons outlive a test's Application: start each test signed out with no settings. */
+    @Before
+    public void clearStore() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+    }
+
+    /** Closes the test's screens, so their bus subscriptions end with them. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the app
+            }
+        }
+        STARTED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Runs the main looper for about the given time, letting network replies arrive meanwhile. */
     protected static void idle(long millis) {
@@ -57,6 +80,7 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
