@@ -8,6 +8,7 @@ import com.meldevio.jyfs.entity.event.PaySuccessEvent;
 import com.meldevio.jyfs.entity.event.VersionEvent;
 import com.meldevio.jyfs.entity.request.CourseRequest;
 import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
+import com.meldevio.jyfs.entity.request.SearchRequest;
 import com.meldevio.jyfs.entity.request.VideoRequest;
 import com.meldevio.jyfs.entity.response.AddressEntity;
 import com.meldevio.jyfs.entity.response.AppConfigEntity;
@@ -85,7 +86,7 @@ public class Repository extends BaseModel implements LocalDataSource {
         doSubscribe(mHttpDataSource.upload(file), success, fail);
     }
 
-    public void course(PageRequest<CourseRequest> request, HttpResponseSuccess<PageResponse<CourseEntity>> success, HttpResponseFail fail) {
+    public void course(PageRequest<SearchRequest> request, HttpResponseSuccess<PageResponse<CourseEntity>> success, HttpResponseFail fail) {
         doSubscribe(mHttpDataSource.course(request), success, fail);
     }
 

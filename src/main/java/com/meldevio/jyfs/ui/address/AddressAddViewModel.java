@@ -49,13 +49,10 @@ public class AddressAddViewModel extends BaseViewModel<Repository> {
     public void onCreate() {
         super.onCreate();
         showDialog();
-        // This replaces addressEntity with the user's saved address, including with null when
-        // there is none, and that happens after the activity may already have set it. A null here
-        // makes the later setName calls fail.
         model.myAddress(data -> {
             dismissDialog();
-            setAddressEntity(data);
             if (data != null) {
+                setAddressEntity(data);
                 name.set(addressEntity.getName());
                 phone.set(addressEntity.getPhone());
                 location.set(addressEntity.getProvince() + addressEntity.getCity() + addressEntity.getArea());

@@ -60,14 +60,13 @@ public class HomeViewModel extends BaseViewModel<Repository> {
                     }
                 });
         // Sticky subscription, so a LogoutEntity posted before this view model existed still
-        // closes it.
+        // closes it (HomeActivity.finish only moves the task to the back).
         logOutDisposable = RxBus.getDefault().toObservableSticky(LogoutEntity.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<LogoutEntity>) entity -> finish());
+                .subscribe((Consumer<LogoutEntity>) entity -> ((HomeActivity) getActivity()).myFinish());
 
-        // Only the version subscription is registered here, yet onDestroy removes both
-        // disposables.
         RxSubscriptions.add(disposable);
+        RxSubscriptions.add(logOutDisposable);
     }
 
     public void checkHwPushToken(HttpResponseSuccess<String> success){

@@ -9,12 +9,15 @@ import androidx.databinding.ObservableList;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.binding.OnItemClickListener;
 import com.meldevio.jyfs.data.Repository;
+import com.meldevio.jyfs.entity.request.SearchRequest;
 import com.meldevio.jyfs.entity.response.CourseEntity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.goldze.mvvmhabit.http.PageRequest;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -80,7 +83,25 @@ public class SearchQRResultViewModel extends BaseViewModel<Repository> {
     }
 
     private void loadData(RefreshLayout refreshLayout) {
-
-
+        // 扫到的内容作为关键字，和搜索页走同一个分页课程接口
+        PageRequest<SearchRequest> request = new PageRequest<>();
+        request.setPage(page);
+        request.setData(new SearchRequest());
+        request.getData().setKeyword(isbn);
+        model.course(request, data -> {
+            if (page == 1) {
+                dataSource.clear();
+            }
+            if (data.getTotal() == 0) {
+                dataSource.add(null);
+            }
+            dataSource.addAll(data.getList());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }, throwable -> {
+            ToastUtils.showShort(throwable.getMessage());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        });
     }
 }

@@ -56,6 +56,7 @@ public class SearchViewModel extends BaseViewModel<Repository> {
         super(application, model);
         request = new PageRequest<>();
         request.setPageSize(10);
+        request.setData(new SearchRequest());
         // The screen starts on the history tag page.
         isSearch.set(true);
     }
@@ -189,5 +190,21 @@ public class SearchViewModel extends BaseViewModel<Repository> {
 
     private void loadData(RefreshLayout refreshLayout) {
         request.setPage(page);
+        model.course(request, data -> {
+            // 第一页替换，之后的页追加；没有结果时放一个 null，显示空布局
+            if (page == 1) {
+                dataSource.clear();
+            }
+            if (data.getTotal() == 0) {
+                dataSource.add(null);
+            }
+            dataSource.addAll(data.getList());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }, throwable -> {
+            ToastUtils.showShort(throwable.getMessage());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        });
     }
 }
