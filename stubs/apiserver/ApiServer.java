@@ -52,7 +52,7 @@ public class ApiServer {
     private final JsonObject data;
     private final Map<Integer, String> grades = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> courses = new LinkedHashMap<>();
-    /** Relative static paths (images, videos) the data names; each is served from a shipped file. */
+    /** Relative static paths (images, videos, the update package) the data names; each is served from a shipped file. */
     private final Set<String> files = new HashSet<>();
     private final byte[][] pngs = {resource("disc.png"), resource("square.png")};
     private final byte[] clip = resource("clip.mp4");
@@ -243,7 +243,9 @@ public class ApiServer {
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (files.contains(path)) {
             boolean png = path.endsWith(".png");
-            send(ex, 200, png ? "image/png" : "video/mp4", png ? pngs[(path.hashCode() & 0x7fffffff) % pngs.length] : clip);
+            // no build of the app ships here: an update package (.apk) is served as some other file, which no signature check passes
+            send(ex, 200, png ? "image/png" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4",
+                    png ? pngs[(path.hashCode() & 0x7fffffff) % pngs.length] : clip);
         } else {
             synchronized (this) {
                 if (!uploads.containsKey(path)) return false;
@@ -704,7 +706,7 @@ public class ApiServer {
         return m;
     }
 
-    /** The course's sections (of one chapter if given) as VideoEntity: id, courseId, cover. */
+    /** The course's sections (of one chapter if given) as VideoEntity: id, courseId, cover, videoUrl. */
     private List<Object> videos(JsonObject c, String chapter, Req r) {
         List<Object> list = new ArrayList<>();
         for (JsonElement ch : c.getAsJsonArray("chapters")) {
@@ -714,6 +716,7 @@ public class ApiServer {
                 m.put("id", s.getAsJsonObject().get("id").getAsInt());
                 m.put("courseId", c.get("id").getAsInt());
                 m.put("cover", r.abs(str(s.getAsJsonObject(), "cover")));
+                m.put("videoUrl", r.abs(str(s.getAsJsonObject(), "videoUrl")));
                 list.add(m);
             }
         }
@@ -768,7 +771,7 @@ public class ApiServer {
             for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) collectFiles(entry.getValue());
         } else if (e.isJsonArray()) {
             for (JsonElement each : e.getAsJsonArray()) collectFiles(each);
-        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("static/") && e.getAsString().matches(".*\\.(png|mp4)")) {
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("static/") && e.getAsString().matches(".*\\.(png|mp4|apk)")) {
             files.add(e.getAsString());
         }
     }

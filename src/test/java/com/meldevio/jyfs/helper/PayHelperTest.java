@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.function.BiConsumer;
+
+import me.goldze.mvvmhabit.http.HttpResponseFail;
+import me.goldze.mvvmhabit.http.HttpResponseSuccess;
 
 import apiserver.ApiServer;
 
@@ -45,24 +50,20 @@ public class PayHelperTest extends AppTestCase {
     private Repository repository;
     private Activity home;
 
-    /** The last pay time is static and read on Robolectric's clock, which restarts with each test. */
+    /** The last pay time is static: it outlives a test, so each test starts with no earlier tap. */
     @Before
     public void signInAndOpenMyCourses() throws Exception {
         java.lang.reflect.Field times = PayHelper.class.getDeclaredField("times");
         times.setAccessible(true);
         times.setLong(null, 0);
-        repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
-        repository.setGradeId(1);
-        repository.setGradeName("一年级");
-        HuaweiAuthRequest request = new HuaweiAuthRequest();
-        request.setHuaweiId("pay-" + System.nanoTime());
-        repository.huaweiAuth(request, auth -> repository.setToken(auth.getToken()), e -> {
-        });
-        assertTrue(until(() -> repository.getToken() != null));
+        AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository().setGradeId(1);
+        AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository().setGradeName("一年级");
+        repository = signIn();
         SPUtils.getInstance().put("privacy", "OK");
         home = start(HomeActivity.class, null);
         click(find(home.getWindow().getDecorView(), "我的课程"));
-        assertTrue(until(() -> find(home.getWindow().getDecorView(), "立即购买") != null
+        // the recommended course's price comes with the pay button's listener
+        assertTrue(until(() -> find(home.getWindow().getDecorView(), "49.9元") != null
                 && ((AppApplication) AppApplication.getInstance()).payType != null));
     }
 
@@ -71,8 +72,8 @@ public class PayHelperTest extends AppTestCase {
         assertEquals(Arrays.asList(1, 2), ((AppApplication) AppApplication.getInstance()).payType);
         tapPay();
         Dialog menu = dialog("选择支付方式");
-        TextView huawei = (TextView) find(menu.getWindow().getDecorView(), "华为支付");
-        assertNotNull(((TextView) find(menu.getWindow().getDecorView(), "微信支付")).getCompoundDrawables()[0]);
+        TextView huawei = find(menu.getWindow().getDecorView(), "华为支付");
+        assertNotNull(find(menu.getWindow().getDecorView(), "微信支付").getCompoundDrawables()[0]);
         assertNotNull(huawei.getCompoundDrawables()[0]);
         int shown = ShadowDialog.getShownDialogs().size();
         tapPay();
@@ -101,26 +102,24 @@ public class PayHelperTest extends AppTestCase {
     }
 
     @Test
-    public void singlePayTypeGoesStraightToItsChannelAndAnOwnedCourseIsReported() {
+    public void singlePayTypeGoesStraightToItsChannelAndAnOwnedCourseIsReported() throws Exception {
         AppApplication app = (AppApplication) AppApplication.getInstance();
         app.payType = Arrays.asList(3);
         tapPay();
-        System.out.println("toasts " + ShadowToast.shownToastCount() + " " + (ShadowToast.getLatestToast() == null ? null : texts(ShadowToast.getLatestToast().getView())));
-        System.out.println("home " + texts(home.getWindow().getDecorView()));
-        assertEquals("支付通道有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付通道有误", toast());
         assertNull(dialog("选择支付方式"));
 
-        idle(1100);
+        Thread.sleep(1001); // PayHelper measures the second on the wall clock
         app.payType = Arrays.asList(2);
         tapPay();
         assertEquals(HuaweiPayActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        idle(1100);
+        Thread.sleep(1001);
         ApiServer.grantCourse(repository.getToken(), 101);
         app.payType = Arrays.asList(1);
         tapPay();
-        assertTrue(until(() -> "您已购买该课程".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> "您已购买该课程".equals(toast())));
         assertTrue(until(() -> find(home.getWindow().getDecorView(), "一年级数学举一反三") != null));
         assertNull(dialog("选择支付方式"));
     }
@@ -130,7 +129,10 @@ public class PayHelperTest extends AppTestCase {
         idle(100);
     }
 
-    /** WeChat's reply to the pay request, as the SDK hands it to WXPayEntryActivity. */
+    /**
+     * WeChat's reply to the pay request. The real SDK refuses this intent (WeChat's signed fields are
+     * missing, so handleIntent calls nothing); the test then makes the SDK's callback, onResp.
+     */
     private static WXPayEntryActivity answer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
@@ -138,21 +140,57 @@ public class PayHelperTest extends AppTestCase {
         resp.toBundle(bundle);
         WXPayEntryActivity activity = start(WXPayEntryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(bundle));
-        System.out.println("handled by SDK: " + activity.isFinishing());
+        assertFalse(activity.isFinishing());
+        activity.onResp(resp);
         return activity;
     }
 
-    private static boolean loading() {
+    // ---- shared with the pay and address tests ----
+
+    /** Signs a new Huawei user in on the API stand-in and stores the session as the app does. */
+    public static Repository signIn() {
+        Repository repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
+        HuaweiAuthRequest request = new HuaweiAuthRequest();
+        request.setHuaweiId("t8-" + System.nanoTime());
+        repository.huaweiAuth(request, auth -> repository.setToken(auth.getToken()), e -> {
+        });
+        assertTrue(until(() -> !TextUtils.isEmpty(repository.getToken())));
+        return repository;
+    }
+
+    /** Runs one Repository call and returns what it delivered. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(BiConsumer<HttpResponseSuccess<T>, HttpResponseFail> call) {
+        Object[] out = new Object[1];
+        boolean[] done = new boolean[1];
+        call.accept(data -> {
+            out[0] = data;
+            done[0] = true;
+        }, e -> {
+            out[0] = e;
+            done[0] = true;
+        });
+        assertTrue(until(() -> done[0]));
+        assertFalse(String.valueOf(out[0]), out[0] instanceof Throwable);
+        return (T) out[0];
+    }
+
+    /** The text of the latest toast (utilcode shows it in its own view). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    public static boolean loading() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(android.R.id.content) instanceof ViewGroup
-                    && ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) instanceof LoadingPopupView) {
+            if (dialog.isShowing() && ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) instanceof LoadingPopupView) {
                 return true;
             }
         }
         return false;
     }
 
-    private static Dialog dialog(String text) {
+    /** The showing dialog with a visible text, or null. */
+    public static Dialog dialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
                 return dialog;
@@ -161,15 +199,17 @@ public class PayHelperTest extends AppTestCase {
         return null;
     }
 
-    static View find(View view, String text) {
+    /** The visible view showing the text (or hint), or null. */
+    public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) {
+            return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -178,7 +218,7 @@ public class PayHelperTest extends AppTestCase {
     }
 
     /** Clicks the view or the nearest parent that handles clicks. */
-    static void click(View view) {
+    public static void click(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A lesson of a course chapter; cover is the URL of its picture.
+ * A lesson of a course chapter; cover is the URL of its picture, videoUrl that of its video.
  */
 public class VideoEntity implements Parcelable {
     private Integer id;
     private Integer courseId;
     private String cover;
+    private String videoUrl;
 
     protected VideoEntity(Parcel in) {
         if (in.readByte() == 0) {
@@ -23,6 +24,7 @@ public class VideoEntity implements Parcelable {
             courseId = in.readInt();
         }
         cover = in.readString();
+        videoUrl = in.readString();
     }
 
     public static final Creator<VideoEntity> CREATOR = new Creator<VideoEntity>() {
@@ -49,6 +51,10 @@ public class VideoEntity implements Parcelable {
         return cover;
     }
 
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -69,5 +75,6 @@ public class VideoEntity implements Parcelable {
             dest.writeInt(courseId);
         }
         dest.writeString(cover);
+        dest.writeString(videoUrl);
     }
 }

@@ -69,7 +69,8 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
                 break;
             case R.id.video:
                 bundle = new Bundle();
-                bundle.putParcelable("video",vm);
+                bundle.putString("title", courseEntity.getTitle());
+                bundle.putString("videoUrl", vm.getVideoUrl());
                 startActivity(VideoActivity.class, bundle);
                 break;
         }

@@ -101,6 +101,8 @@ public class AgreementView extends CenterPopupView {
                 getContext().startActivity(intent);
             }
         };
+        // a tap runs only the first span at its place, which would be the URLSpan (external browser)
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 

@@ -86,8 +86,8 @@ public class SearchViewModel extends BaseViewModel<Repository> {
     public View.OnClickListener searchClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Only null is caught here; an empty string still goes on to actionSearch.
-            if (keyword.get() == null) {
+            // The box starts null and is "" once typed in and cleared: both ask for a keyword.
+            if (keyword.get() == null || keyword.get().isEmpty()) {
                 ToastUtils.showShort("请输入关键字");
                 return;
             }

@@ -164,7 +164,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
                                 //修改
                                 VideoHistoryDbHelper.update(courseId,
                                         adapter.getData()
-                                                .get(VideoV2ViewModel.this.position)
+                                                .get(adapter.findParentNode(entity))
                                                 .getChildNode()
                                                 .indexOf(entity),
                                         entity.getChapter());
@@ -172,7 +172,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
                                 //保存
                                 VideoHistoryDbHelper.save(courseId,
                                         adapter.getData()
-                                                .get(VideoV2ViewModel.this.position)
+                                                .get(adapter.findParentNode(entity))
                                                 .getChildNode()
                                                 .indexOf(entity),
                                         entity.getChapter());

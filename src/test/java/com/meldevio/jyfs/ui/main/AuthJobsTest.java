@@ -84,7 +84,7 @@ public class AuthJobsTest extends AppTestCase {
         Activity refused = start(WXEntryActivity.class, wxReply(SendAuth.Resp.ErrCode.ERR_AUTH_DENIED, "用户拒绝授权", null));
         idle(500);
         assertTrue(refused.isFinishing());
-        assertEquals("用户拒绝授权", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户拒绝授权", toast());
         assertEquals("", repo.getToken());
 
         Activity reply = start(WXEntryActivity.class, wxReply(SendAuth.Resp.ErrCode.ERR_OK, null, "t6a-wx-code"));
@@ -118,7 +118,7 @@ public class AuthJobsTest extends AppTestCase {
         assertEquals(HomeActivity.class.getName(), nextStarted());
     }
 
-    /** First start: the agreement popup shows; every way in without the checkbox only toasts and shakes; agreeing ticks it. */
+    /** First start: the agreement popup shows; every way in without the checkbox only toasts; the page links open; agreeing ticks it. */
     @Test
     public void consentAndTheCheckboxGuardEveryWayIn() {
         AuthActivity auth = start(AuthActivity.class, new Intent());
@@ -128,7 +128,7 @@ public class AuthJobsTest extends AppTestCase {
             ShadowToast.reset();
             auth.findViewById(id).performClick();
             idle(500);
-            assertEquals("请先阅读用户协议", ShadowToast.getTextOfLatestToast());
+            assertEquals("请先阅读用户协议", toast());
         }
         assertEquals("", repo.getToken());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -206,5 +206,10 @@ public class AuthJobsTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** blankj's ToastUtils writes the text into the toast's own view. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
     }
 }

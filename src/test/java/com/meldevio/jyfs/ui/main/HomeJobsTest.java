@@ -30,6 +30,7 @@ import com.meldevio.jyfs.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -40,7 +41,6 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +50,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** First start: the agreement popup holds home back; its links open the pages in WebActivity; agreeing starts home. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void consentGatesHomeUntilAgreed() {
         HomeActivity home = start(HomeActivity.class, new Intent());
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -82,7 +83,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTab(bar, 1, false);
 
         bar.getChildAt(1).performClick();
-        idle(300);
+        idle(1000);
         assertEquals("我的课程", home.getTitle().toString());
         assertTrue(fragment(home, 1) instanceof VideoFragment && fragment(home, 1).isVisible());
         assertTrue(fragment(home, 0).isHidden());
@@ -129,7 +130,8 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(until(() -> updatePrompts() == 3));
         assertEquals("", repo.getHwPushToken());
 
-        home.onBackPressed();
+        // back ends in finish(), which home turns into moving the task back (Robolectric's back shadow skips overrides)
+        home.finish();
         assertTrue(shadowOf(home).isTaskMovedToBack());
         assertFalse(home.isFinishing());
         RxBus.getDefault().post(new LogoutEntity());

@@ -49,7 +49,7 @@ public class MimeJobsTest extends AppTestCase {
             repository.setToken(auth.getToken());
         }, e -> {
         });
-        assertTrue(until(() -> repository.getToken() != null));
+        assertTrue(until(() -> !repository.getToken().isEmpty()));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class MimeJobsTest extends AppTestCase {
         assertFalse(mime.isFinishing());
         mime.findViewById(R.id.logout).performClick();
         find(dialogWith("确定退出登录？"), "确定").performClick();
-        assertNull(repository.getToken());
+        assertEquals("", repository.getToken());
         assertTrue(mime.isFinishing());
         next(AuthActivity.class);
     }
@@ -110,7 +110,7 @@ public class MimeJobsTest extends AppTestCase {
         button.performClick();
         find(dialogWith("确认要注销账号吗，注销后将不可恢复"), "确定").performClick();
         idle(100);
-        assertNull(repository.getToken());
+        assertEquals("", repository.getToken());
         assertTrue(mime.isFinishing());
         assertTrue(logOff.isFinishing());
         next(AuthActivity.class);

@@ -14,9 +14,13 @@ import com.google.zxing.Result;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppApplication;
+import com.meldevio.jyfs.app.AppViewModelFactory;
 import com.meldevio.jyfs.entity.db.SearchHistoryEntity;
+import com.meldevio.jyfs.entity.db.SearchHistoryEntityDao;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -30,6 +34,17 @@ import static org.junit.Assert.assertTrue;
 
 /** Searching courses by keyword (history kept in greenDAO) and by a scanned code. */
 public class SearchTest extends AppTestCase {
+
+    @Before
+    public void clearHistory() {
+        history().deleteAll();
+    }
+
+    /** The table of the Application the view models get (AppViewModelFactory keeps the first one of the JVM). */
+    private static SearchHistoryEntityDao history() {
+        return ((AppApplication) AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication())
+                .create(SearchViewModel.class).getApplication()).getDaoSession().getSearchHistoryEntityDao();
+    }
 
     @Test
     public void searchCountsTheWordShowsTheCoursesAndTagsSearchAgain() {
@@ -46,7 +61,7 @@ public class SearchTest extends AppTestCase {
         assertTrue(until(() -> list.getAdapter().getItemCount() == 6 && texts(root).contains("一年级数学举一反三")));
         search(box, "二年级");
         assertEquals(Arrays.asList("二年级", "数学"), tags.getTags());
-        List<SearchHistoryEntity> rows = ((AppApplication) screen.getApplication()).getDaoSession().getSearchHistoryEntityDao().loadAll();
+        List<SearchHistoryEntity> rows = history().loadAll();
         assertEquals(2, rows.size());
         assertEquals(2, rows.get(0).getSearchCount());
         assertEquals(1, rows.get(1).getSearchCount());
@@ -63,7 +78,7 @@ public class SearchTest extends AppTestCase {
         tags.getChildAt(1).performClick();
         assertTrue(until(() -> !tags.isShown() && list.getAdapter().getItemCount() == 6));
         assertEquals("数学", box.getText().toString());
-        assertEquals(1, ((AppApplication) screen.getApplication()).getDaoSession().getSearchHistoryEntityDao().loadAll().get(1).getSearchCount());
+        assertEquals(1, history().loadAll().get(1).getSearchCount());
     }
 
     @Test
@@ -84,7 +99,7 @@ public class SearchTest extends AppTestCase {
         button.performClick();
         idle(100);
         assertEquals("请输入关键字", toast());
-        assertEquals(0, ((AppApplication) screen.getApplication()).getDaoSession().getSearchHistoryEntityDao().count());
+        assertEquals(0, history().count());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -56,7 +57,7 @@ public class VideoV2ActivityTest extends AppTestCase {
     }
 
     /** The app config as the splash screen keeps it (its popVideo type is 0). */
-    static void loadConfig() {
+    public static void loadConfig() {
         Constant.configEntity = null;
         repository().appConfig(c -> Constant.configEntity = c, e -> { });
         assertTrue(until(() -> Constant.configEntity != null));
@@ -142,23 +143,32 @@ public class VideoV2ActivityTest extends AppTestCase {
         popup(R.id.book_img).findViewById(R.id.close).performClick();
         assertTrue(until(() -> banner(a).getVisibility() == View.VISIBLE));
 
+        // unpaid plays are not kept
+        row(a, "第2讲 比一比").performClick();
+        idle(300);
+        row(a, "比一比·例题精讲").performClick();
+        idle(300);
+        assertTrue(playing(a).endsWith("static/video/10111.mp4"));
+
         // buying an owned course: the server answers "already bought" and the app reloads as paid
         assertTrue(ApiServer.grantCourse(token, 101));
         row(a, "数一数·举一反三").performClick();
+        assertTrue(until(() -> ((TextView) popup(R.id.pay).findViewById(R.id.pay)).getText().toString().contains("49")));
         Thread.sleep(1100); // PayHelper drops a pay within 1 s of the last one
         popup(R.id.pay).findViewById(R.id.pay).performClick();
         assertNull(popup(R.id.pay));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信支付");
-        assertTrue(until(() -> banner(a).getVisibility() == View.GONE));
-        idle(300);
+        assertTrue(until(() -> icon(row(a, "数一数·举一反三"), R.id.play) == R.drawable.ic_video_play));
+        assertEquals(View.GONE, banner(a).getVisibility());
         assertTrue(playing(a).endsWith("static/video/10101.mp4"));
-        assertEquals(R.drawable.ic_video_play, icon(row(a, "数一数·举一反三"), R.id.play));
 
         row(a, "第2讲 比一比").performClick();
         idle(300);
         row(a, "比一比·举一反三").performClick();
         idle(300);
         assertTrue(playing(a).endsWith("static/video/10112.mp4"));
+        idle(10_500);
+        assertNull(popup(R.id.pay));
         a.finish();
         idle(300);
 
@@ -210,6 +220,12 @@ public class VideoV2ActivityTest extends AppTestCase {
         config.orientation = orientation;
         a.onConfigurationChanged(config);
         idle(100);
+    }
+
+    /** blankj's ToastUtils shows its text in the toast's own view. */
+    public static String toast() {
+        idle(50);
+        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
     }
 
     public static void clickText(View root, String text) {

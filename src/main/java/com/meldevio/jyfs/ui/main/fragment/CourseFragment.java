@@ -158,6 +158,9 @@ public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, Cours
         binding.refreshView.autoRefresh();
         viewModel.homeIn(list -> {
             if (list == null || list.size() == 0) {
+                // The header strip goes with the player; the next intro list adds it again.
+                viewModel.adapter.removeAllHeaderView();
+                homeInVideoBinding = null;
                 if (videoView != null) {
                     binding.homeIn.removeAllViews();
                 }

@@ -4,63 +4,173 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
+import com.meldevio.jyfs.app.AppViewModelFactory;
+import com.meldevio.jyfs.data.Repository;
+import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
+import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.ui.main.HomeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@org.robolectric.annotation.Config(qualifiers = "h2000dp")
+/** Course tab (item 5 of issue 6); also holds the helpers the other tab tests share. */
+@Config(qualifiers = "h2000dp")
 public class CourseFragmentTest extends AppTestCase {
 
     @Test
-    public void guestPicksGradeThenWatchesIntroAndOpensChapter() {
-        me.goldze.mvvmhabit.utils.SPUtils.getInstance().put("privacy", "OK");
-        HomeActivity home = start(HomeActivity.class, null);
-        assertTrue(until(() -> dialogWith("三年级") != null));
-        System.out.println("picker " + texts(dialogWith("三年级")));
-        click(dialogWith("三年级"), "三年级");
-        View root = home.findViewById(R.id.frameLayout);
-        boolean ok = until(() -> texts(root).contains("第2讲 时、分、秒"));
-        System.out.println("after " + ok + texts(root) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " grade " + com.blankj.utilcode.util.SPUtils.getInstance().getAll());
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("dialog " + d.isShowing() + texts(d.getWindow().getDecorView()));
-        com.scwang.smart.refresh.layout.SmartRefreshLayout rl = home.findViewById(R.id.refresh_view);
-        System.out.println("state " + rl.getState() + " " + rl.getWidth() + "x" + rl.getHeight());
-        System.out.println("course " + texts(root));
+    public void guestPicksGradeThenWatchesIntrosAndOpensAChapter() {
+        HomeActivity home = startHome();
+        assertTrue(until(() -> dialogWith("六年级") != null));
+        assertEquals(Arrays.asList("选择年级", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级"), texts(decor(dialogWith("六年级"))));
+        click(decor(dialogWith("三年级")), "三年级");
+        assertEquals(Integer.valueOf(3), repo().getGradeId());
+        View page = home.findViewById(R.id.frameLayout);
+        assertTrue(until(() -> texts(page).contains("第2讲 时、分、秒")));
+        assertTrue(texts(page).containsAll(Arrays.asList("三年级", "配套练习册怎么用", "三年级课程介绍", "第1讲 万以内的加减法")));
+
+        // the first intro is offered on its own; then the user picks the grade's intro
         assertTrue(until(() -> dialogWith("立即观看") != null));
-        System.out.println("pop " + texts(dialogWith("立即观看")));
-        click(dialogWith("立即观看"), "立即观看");
-        idle(100);
-        VideoView player = (VideoView) ((FrameLayout) home.findViewById(R.id.home_in)).getChildAt(0);
-        System.out.println("player " + player.getVideoUri());
-        ViewGroup controls = player.getVideoControls();
+        click(decor(dialogWith("立即观看")), "立即观看");
+        click(page, "三年级课程介绍");
+        assertTrue(texts(decor(dialogWith("立即观看"))).contains("三年级课程介绍"));
+        click(decor(dialogWith("立即观看")), "立即观看");
+        VideoView player = (VideoView) ((ViewGroup) home.findViewById(R.id.home_in)).getChildAt(0);
+        assertTrue(player.getVideoUri().toString().endsWith("static/video/home_in_3.mp4"));
+        View row = (View) find(page, "三年级课程介绍").getParent();
+        assertTrue(row.findViewById(R.id.playing).isShown());
+        assertFalse(row.findViewById(R.id.play).isShown());
+        assertTrue(((View) find(page, "配套练习册怎么用").getParent()).findViewById(R.id.play).isShown());
+
         idle(1000);
+        ViewGroup controls = player.getVideoControls();
         controls.getChildAt(controls.getChildCount() - 1).performClick();
-        Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("full " + full + " " + full.getExtras());
-        click(root, "第2讲 时、分、秒");
-        Intent chapter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("chapter " + chapter + " " + chapter.getExtras());
+        Intent full = nextStarted();
+        assertEquals("VideoActivity", full.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("三年级课程介绍", full.getStringExtra("title"));
+        assertEquals(player.getVideoUri().toString(), full.getStringExtra("videoUrl"));
+        assertTrue(full.getLongExtra("seek", 0) >= 1000);
+
+        click(page, "第2讲 时、分、秒");
+        Intent chapter = nextStarted();
+        assertEquals("VideoV2Activity", chapter.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(103, chapter.getIntExtra("courseId", 0));
+        assertEquals(1, chapter.getIntExtra("position", -1));
+        assertEquals("三年级数学举一反三", chapter.getStringExtra("course"));
     }
 
-    private static View dialogWith(String text) {
+    @Test
+    public void signedInGradeReachesServerAndPaidGradeHasNoIntros() {
+        storeGrade(1, "一年级");
+        String huaweiId = "t6b-course-" + System.nanoTime();
+        String token = signIn(huaweiId).getToken();
+        HomeActivity home = startHome();
+        View page = home.findViewById(R.id.frameLayout);
+        assertTrue(until(() -> texts(page).containsAll(Arrays.asList("一年级课程介绍", "第1讲 数一数"))));
+
+        ApiServer.grantCourse(token, 102);
+        click(page, "一年级");
+        assertTrue(until(() -> dialogWith("二年级") != null));
+        click(decor(dialogWith("二年级")), "二年级");
+        assertTrue(until(() -> texts(page).contains("第1讲 100以内的加减法")));
+        assertTrue(until(() -> !texts(page).contains("一年级课程介绍")));
+        assertFalse(texts(page).contains("配套练习册怎么用"));
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.home_in)).getChildCount());
+        assertEquals(Integer.valueOf(2), signIn(huaweiId).getGradeId());
+    }
+
+    @Test
+    public void withoutGradeRefreshAsksForOneAndGuestNameOpensSignIn() {
+        HomeActivity home = startHome();
+        assertTrue(until(() -> dialogWith("六年级") != null));
+        dialogWith("六年级").onBackPressed();
+        View page = home.findViewById(R.id.frameLayout);
+        assertTrue(texts(page).containsAll(Arrays.asList("未登录", "选择年级")));
+        ((SmartRefreshLayout) home.findViewById(R.id.refresh_view)).autoRefresh();
+        assertTrue(until(() -> "请先选择年级".equals(toast())));
+        assertFalse(texts(page).contains("第1讲 数一数"));
+
+        click(page, "未登录");
+        assertTrue(nextStarted().getComponent().getClassName().endsWith(".AuthActivity"));
+        click(page, "选择年级");
+        assertTrue(until(() -> dialogWith("六年级") != null));
+    }
+
+    static Repository repo() {
+        return AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
+    }
+
+    /** Signs in on the server through the app's repository and stores the session as AuthViewModel does. */
+    static AuthEntity signIn(String huaweiId) {
+        HuaweiAuthRequest request = new HuaweiAuthRequest();
+        request.setHuaweiId(huaweiId);
+        request.setNickName("小明");
+        AuthEntity[] out = new AuthEntity[1];
+        repo().huaweiAuth(request, auth -> {
+            repo().setUserId(auth.getId());
+            repo().setUserName(auth.getNickName());
+            repo().setToken(auth.getToken());
+            out[0] = auth;
+        }, e -> {
+        });
+        assertTrue(until(() -> out[0] != null));
+        return out[0];
+    }
+
+    static void storeGrade(int id, String name) {
+        repo().setGradeId(id);
+        repo().setGradeName(name);
+    }
+
+    /** Home with consent given the way AgreementView stores it. */
+    static HomeActivity startHome() {
+        me.goldze.mvvmhabit.utils.SPUtils.getInstance().put("privacy", "OK");
+        return start(HomeActivity.class, null);
+    }
+
+    static void tab(HomeActivity home, int index) {
+        ((ViewGroup) home.findViewById(R.id.pager_bottom_tab)).getChildAt(index).performClick();
+        idle(100);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** blankj's ToastUtils writes the text into the toast's own view. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    static Dialog dialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
-                return dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && texts(decor(dialog)).contains(text)) {
+                return dialog;
             }
         }
         return null;
+    }
+
+    static View decor(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
     }
 
     /** Clicks the nearest clickable ancestor of the text view showing the text. */
@@ -74,8 +184,8 @@ public class CourseFragmentTest extends AppTestCase {
         idle(100);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {

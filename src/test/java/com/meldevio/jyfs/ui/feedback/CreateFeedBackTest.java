@@ -1,0 +1,195 @@
+package com.meldevio.jyfs.ui.feedback;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.meldevio.jyfs.AppTestCase;
+import com.meldevio.jyfs.R;
+import com.meldevio.jyfs.app.AppViewModelFactory;
+import com.meldevio.jyfs.data.Repository;
+import com.meldevio.jyfs.entity.SelectImageItem;
+import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Writing feedback with photos from the camera and the album (EasyPhotos and Tiny stand-ins). Legacy
+ * graphics: native BitmapFactory.decodeFile needs java.io opened to Robolectric (--add-opens).
+ */
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class CreateFeedBackTest extends AppTestCase {
+
+    @Test
+    public void photosAddUpToSixLargeOnesAreCompressedAndAllAreUploadedWithTheText() throws Exception {
+        Repository repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
+        HuaweiAuthRequest auth = new HuaweiAuthRequest();
+        auth.setHuaweiId("feedback-" + System.nanoTime());
+        repository.huaweiAuth(auth, entity -> {
+            repository.setUserId(entity.getId());
+            repository.setToken(entity.getToken());
+        }, e -> {
+        });
+        assertTrue(until(() -> !repository.getToken().isEmpty()));
+        Activity screen = start(CreateFeedBackActivity.class, null);
+        CreateFeedBackViewModel viewModel = new ViewModelProvider((CreateFeedBackActivity) screen,
+                AppViewModelFactory.getInstance(screen.getApplication())).get(CreateFeedBackViewModel.class);
+        View root = screen.getWindow().getDecorView();
+        RecyclerView tiles = (RecyclerView) find(root, RecyclerView.class);
+        find(root, "我的反馈").performClick();
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        find(root, "提交").performClick();
+        assertEquals("请输入反馈内容", toast());
+
+        // the camera writes a 2 MiB+ photo (into the file behind the FileProvider uri it was given):
+        // it is compressed before it becomes a tile
+        byte[] large = jpeg(2 * 1024 * 1024);
+        pick(screen, tiles, "拍照", capture -> {
+            Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("com.meldevio.jyfs.fileProvider", output.getAuthority());
+            write(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()), large);
+            return new Intent();
+        });
+        assertTrue(until(() -> viewModel.photos.size() == 1));
+        File compressed = new File(String.valueOf(((SelectImageItem) viewModel.photos.get(0)).getSource()));
+        assertEquals("tiny", compressed.getParentFile().getName());
+        assertTrue(compressed.length() > 0 && compressed.length() < large.length);
+
+        // five more from the album make six: the add tile goes
+        Intent album = pick(screen, tiles, "相册", request -> {
+            ClipData picked = ClipData.newRawUri(null, Uri.fromFile(write(new File(screen.getCacheDir(), "album_0.jpg"), jpeg(0))));
+            for (int i = 1; i < 5; i++) {
+                picked.addItem(new ClipData.Item(Uri.fromFile(write(new File(screen.getCacheDir(), "album_" + i + ".jpg"), jpeg(0)))));
+            }
+            Intent data = new Intent();
+            data.setClipData(picked);
+            return data;
+        });
+        assertEquals(5, album.getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
+        idle(100);
+        assertEquals(6, viewModel.photos.size());
+        assertEquals(6, tiles.getAdapter().getItemCount());
+        assertEquals(0, viewModel.adapter.getItem(5).getItemType());
+
+        // deleting one brings the add tile back; a tile opens the viewer
+        tiles.getChildAt(1).findViewById(R.id.del_img).performClick();
+        idle(100);
+        assertEquals(5, viewModel.photos.size());
+        assertEquals(1, viewModel.adapter.getItem(5).getItemType());
+        assertEquals(6, tiles.getChildCount());
+        tiles.getChildAt(0).performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ImageViewerPopupView.class));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        List<byte[]> sent = new ArrayList<>();
+        for (Object photo : viewModel.photos) {
+            sent.add(Files.readAllBytes(new File(String.valueOf(((SelectImageItem) photo).getSource())).toPath()));
+        }
+        ((EditText) find(root, EditText.class)).setText("视频卡顿");
+        find(root, "提交").performClick();
+        assertTrue(until(viewModel.photos::isEmpty));
+        JsonObject request = new Gson().toJsonTree(viewModel.request).getAsJsonObject();
+        assertEquals("视频卡顿", request.get("remark").getAsString());
+        assertEquals(repository.getUserId().intValue(), request.get("uid").getAsInt());
+        String[] urls = request.get("bookPic").getAsString().split(",");
+        assertEquals(5, urls.length);
+        for (int i = 0; i < urls.length; i++) {
+            try (InputStream in = new URL(urls[i]).openStream()) {
+                assertArrayEquals(sent.get(i), in.readAllBytes());
+            }
+        }
+    }
+
+    /** Taps the add tile and the menu entry, then runs the photo stand-in, answering its system request. */
+    private static Intent pick(Activity screen, RecyclerView tiles, String entry, Function<Intent, Intent> answer) {
+        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View item = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), entry) : null;
+            if (item != null) {
+                item.performClick();
+            }
+        }
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(101, request.requestCode);
+        Activity photos = start(EasyPhotosActivity.class, request.intent);
+        Intent system = shadowOf(photos).getNextStartedActivityForResult().intent;
+        shadowOf(photos).receiveResult(system, Activity.RESULT_OK, answer.apply(system));
+        assertTrue(photos.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        return request.intent;
+    }
+
+    /** A small JPEG, padded after its end marker to more than the given size. */
+    private static byte[] jpeg(int padTo) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF0194FB);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.write(new byte[Math.max(0, padTo + 1 - out.size())], 0, Math.max(0, padTo + 1 - out.size()));
+        return out.toByteArray();
+    }
+
+    private static File write(File file, byte[] bytes) {
+        try {
+            Files.write(file.toPath(), bytes);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    private static String toast() {
+        idle(50);
+        return String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    private static View find(View view, Object textOrClass) {
+        if (textOrClass instanceof Class && ((Class<?>) textOrClass).isInstance(view)
+                || view instanceof TextView && textOrClass.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), textOrClass);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,99 @@
+package com.meldevio.jyfs.ui.invitation;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.king.zxing.util.CodeUtils;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.meldevio.jyfs.AppTestCase;
+import com.meldevio.jyfs.R;
+import com.meldevio.jyfs.app.AppViewModelFactory;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The invitation card (QR code of the invite link, save, copy) and binding a code. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InvitationTest extends AppTestCase {
+    private static final String LINK = "https://www.download-host.example/downloadApp/?invitation=JY8K2Q";
+
+    @Test
+    public void theCardCarriesAQrCodeOfTheInviteLinkAndIsSavedOrCopied() {
+        AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository().setInvitationCode("JY8K2Q");
+        Activity card = start(InvitationActivity.class, null);
+        ImageView qr = card.findViewById(R.id.invite_view);
+        assertEquals(LINK, CodeUtils.parseQRCode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        assertTrue(texts(card.getWindow().getDecorView()).contains("JY8K2Q"));
+
+        // the gallery: what the app writes into the row it inserts
+        ShadowContentResolver gallery = shadowOf(card.getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        card.findViewById(R.id.save).performClick();
+        assertEquals("已保存到相册", toast());
+        assertEquals("image/jpeg", gallery.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        View share = card.findViewById(R.id.share);
+        assertEquals(share.getWidth(), BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).getWidth());
+
+        card.findViewById(R.id.copy).performClick();
+        assertEquals("已复制到剪切板", toast());
+        ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LINK, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void bindingACodeAsksForOneThenShowsTheLoading() {
+        Activity bind = start(BindInvitationActivity.class, null);
+        View root = bind.getWindow().getDecorView();
+        View ok = find(root, "确定");
+        ok.performClick();
+        assertEquals("请输入邀请码", toast());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        ((EditText) find(root, EditText.class)).setText("JY8K2Q");
+        ok.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LoadingPopupView.class));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String toast() {
+        idle(50);
+        return String.join("", ShadowToast.getLatestToast() == null ? Collections.emptyList() : texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    private static View find(View view, Object textOrClass) {
+        if (textOrClass instanceof Class && ((Class<?>) textOrClass).isInstance(view)
+                || view instanceof TextView && textOrClass.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), textOrClass);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
