@@ -56,9 +56,10 @@ public class PayHelperTest extends AppTestCase {
         java.lang.reflect.Field times = PayHelper.class.getDeclaredField("times");
         times.setAccessible(true);
         times.setLong(null, 0);
-        AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository().setGradeId(1);
-        AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository().setGradeName("一年级");
-        repository = signIn();
+        repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
+        repository.setGradeId(1);
+        repository.setGradeName("一年级");
+        signIn();
         SPUtils.getInstance().put("privacy", "OK");
         home = start(HomeActivity.class, null);
         click(find(home.getWindow().getDecorView(), "我的课程"));
@@ -147,7 +148,7 @@ public class PayHelperTest extends AppTestCase {
 
     // ---- shared with the pay and address tests ----
 
-    /** Signs a new Huawei user in on the API stand-in and stores the session as the app does. */
+    /** Signs a new Huawei user in on the API stand-in and keeps its session token as the app does. */
     public static Repository signIn() {
         Repository repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
         HuaweiAuthRequest request = new HuaweiAuthRequest();

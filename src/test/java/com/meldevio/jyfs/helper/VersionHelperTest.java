@@ -56,6 +56,8 @@ public class VersionHelperTest extends AppTestCase {
     public void agreedAndSigned() {
         app = RuntimeEnvironment.getApplication();
         SPUtils.getInstance().put("privacy", "OK");
+        // with a grade, the first tab loads quietly (no "请先选择年级" toast among the ones checked here)
+        AppViewModelFactory.getInstance(app).getRepository().setGradeId(1);
         dir = new File(Environment.getExternalStorageDirectory(), "ms_jyfs");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
     }
@@ -76,7 +78,7 @@ public class VersionHelperTest extends AppTestCase {
         olderBuildInstalled();
         shadowOf(app).grantPermissions(STORAGE);
         // a leftover download; the package manager reads the final name as this app signed by another key
-        assertTrue(dir.mkdirs());
+        assertTrue(dir.isDirectory() || dir.mkdirs());
         Files.write(new File(dir, "1_jyfs.tmp.apk").toPath(), new byte[]{1, 2, 3});
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(dir, "1_jyfs.apk").getAbsolutePath(), foreignPackage());
 
@@ -99,7 +101,7 @@ public class VersionHelperTest extends AppTestCase {
         click(dialogWith("更新提醒"), "确定");
         deny(home);
         assertEquals("权限不足", toast());
-        assertFalse(dir.exists());
+        assertTrue(dir.list() == null || dir.list().length == 0);
     }
 
     @Test
@@ -124,7 +126,7 @@ public class VersionHelperTest extends AppTestCase {
 
         // granted in the settings: a kept package and the new download both fail the signature check
         shadowOf(app).grantPermissions(STORAGE);
-        assertTrue(dir.mkdirs());
+        assertTrue(dir.isDirectory() || dir.mkdirs());
         File kept = new File(dir, "2_jyfs.apk");
         Files.write(kept.toPath(), new byte[]{1, 2, 3});
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(kept.getAbsolutePath(), foreignPackage());

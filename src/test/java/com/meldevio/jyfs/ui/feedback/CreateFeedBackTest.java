@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,25 +34,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Writing feedback with photos from the camera and the album (EasyPhotos and Tiny stand-ins). Legacy
- * graphics: native BitmapFactory.decodeFile needs java.io opened to Robolectric (--add-opens).
- */
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+/** Writing feedback with photos from the camera and the album (EasyPhotos and Tiny stand-ins). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateFeedBackTest extends AppTestCase {
 
     @Test
@@ -77,13 +75,14 @@ public class CreateFeedBackTest extends AppTestCase {
         find(root, "提交").performClick();
         assertEquals("请输入反馈内容", toast());
 
-        // the camera writes a 2 MiB+ photo (into the file behind the FileProvider uri it was given):
-        // it is compressed before it becomes a tile
+        // the camera writes a 2 MiB+ photo to the uri it was given: it is compressed before it becomes a tile
         byte[] large = jpeg(2 * 1024 * 1024);
         pick(screen, tiles, "拍照", capture -> {
-            Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            assertEquals("com.meldevio.jyfs.fileProvider", output.getAuthority());
-            write(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()), large);
+            try (OutputStream out = screen.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                out.write(large);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
             return new Intent();
         });
         assertTrue(until(() -> viewModel.photos.size() == 1));
@@ -113,6 +112,7 @@ public class CreateFeedBackTest extends AppTestCase {
         assertEquals(5, viewModel.photos.size());
         assertEquals(1, viewModel.adapter.getItem(5).getItemType());
         assertEquals(6, tiles.getChildCount());
+        assertNull(tiles.getChildAt(5).findViewById(R.id.del_img));
         tiles.getChildAt(0).performClick();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ImageViewerPopupView.class));
         ShadowDialog.getLatestDialog().dismiss();

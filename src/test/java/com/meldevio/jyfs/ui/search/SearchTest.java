@@ -17,6 +17,8 @@ import com.meldevio.jyfs.app.AppApplication;
 import com.meldevio.jyfs.app.AppViewModelFactory;
 import com.meldevio.jyfs.entity.db.SearchHistoryEntity;
 import com.meldevio.jyfs.entity.db.SearchHistoryEntityDao;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +60,9 @@ public class SearchTest extends AppTestCase {
         assertTrue(until(() -> texts(root).contains("二年级数学举一反三")));
         assertFalse(texts(root).contains("一年级数学举一反三"));
         search(box, "数学");
-        assertTrue(until(() -> list.getAdapter().getItemCount() == 6 && texts(root).contains("一年级数学举一反三")));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, SmartRefreshLayout.class);
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 6 && texts(root).contains("一年级数学举一反三")
+                && refresh.getState() == RefreshState.None));
         search(box, "二年级");
         assertEquals(Arrays.asList("二年级", "数学"), tags.getTags());
         List<SearchHistoryEntity> rows = history().loadAll();
