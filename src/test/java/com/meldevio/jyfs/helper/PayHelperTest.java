@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.function.BiConsumer;
@@ -176,10 +175,6 @@ public class PayHelperTest extends AppTestCase {
         return (T) out[0];
     }
 
-    /** The text of the latest toast (utilcode shows it in its own view). */
-    public static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
-    }
 
     public static boolean loading() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

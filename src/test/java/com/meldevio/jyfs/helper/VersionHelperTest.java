@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -178,10 +177,6 @@ public class VersionHelperTest extends AppTestCase {
         idle(50);
     }
 
-    private static String toast() {
-        idle(50);
-        return String.join("", ShadowToast.getLatestToast() == null ? Collections.emptyList() : texts(ShadowToast.getLatestToast().getView()));
-    }
 
     private static Dialog dialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

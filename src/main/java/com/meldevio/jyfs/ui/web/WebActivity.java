@@ -43,19 +43,4 @@ public class WebActivity extends TitleBarActivity<ActivityWebBinding, WebViewMod
         });
         binding.webView.loadUrl(getIntent().getStringExtra("url"));
     }
-
-    @Override
-    public void onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        binding.webView.destroy();
-        super.onDestroy();
-    }
 }

@@ -26,7 +26,6 @@ import static com.meldevio.jyfs.helper.PayHelperTest.click;
 import static com.meldevio.jyfs.helper.PayHelperTest.dialog;
 import static com.meldevio.jyfs.helper.PayHelperTest.find;
 import static com.meldevio.jyfs.helper.PayHelperTest.signIn;
-import static com.meldevio.jyfs.helper.PayHelperTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

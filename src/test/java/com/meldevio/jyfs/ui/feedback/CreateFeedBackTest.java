@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -174,10 +173,6 @@ public class CreateFeedBackTest extends AppTestCase {
         return file;
     }
 
-    private static String toast() {
-        idle(50);
-        return String.join("", texts(ShadowToast.getLatestToast().getView()));
-    }
 
     private static View find(View view, Object textOrClass) {
         if (textOrClass instanceof Class && ((Class<?>) textOrClass).isInstance(view)

@@ -24,10 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,10 +76,6 @@ public class InvitationTest extends AppTestCase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static String toast() {
-        idle(50);
-        return String.join("", ShadowToast.getLatestToast() == null ? Collections.emptyList() : texts(ShadowToast.getLatestToast().getView()));
-    }
 
     private static View find(View view, Object textOrClass) {
         if (textOrClass instanceof Class && ((Class<?>) textOrClass).isInstance(view)

@@ -208,8 +208,4 @@ public class AuthJobsTest extends AppTestCase {
         return null;
     }
 
-    /** blankj's ToastUtils writes the text into the toast's own view. */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
-    }
 }

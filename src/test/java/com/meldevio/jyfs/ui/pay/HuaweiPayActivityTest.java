@@ -24,7 +24,6 @@ import apiserver.ApiServer;
 
 import static com.meldevio.jyfs.helper.PayHelperTest.await;
 import static com.meldevio.jyfs.helper.PayHelperTest.signIn;
-import static com.meldevio.jyfs.helper.PayHelperTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -28,7 +28,6 @@ import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.open;
 import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.popup;
 import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.row;
 import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.signIn;
-import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

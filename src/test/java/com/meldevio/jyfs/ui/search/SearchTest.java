@@ -129,11 +129,6 @@ public class SearchTest extends AppTestCase {
         idle(100);
     }
 
-    /** blankj's ToastUtils writes the text into the toast's own view. */
-    static String toast() {
-        idle(50);
-        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
-    }
 
     static View find(View view, Object textOrClass) {
         if (textOrClass.equals(view.getClass()) || view instanceof TextView && textOrClass.equals(((TextView) view).getText().toString())) {

@@ -10,7 +10,6 @@ import com.meldevio.jyfs.app.Constant;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
