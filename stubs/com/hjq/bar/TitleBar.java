@@ -17,10 +17,6 @@ public class TitleBar extends FrameLayout {
     private final TextView titleView;
     private OnTitleBarListener listener;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
@@ -38,11 +34,6 @@ public class TitleBar extends FrameLayout {
         });
         titleView = addText(title, Gravity.CENTER_HORIZONTAL, 17);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTitleClick(v);
-            }
-        });
         TextView rightView = addText(rightTitle, Gravity.END, 15);
         rightView.setVisibility(TextUtils.isEmpty(rightTitle) ? GONE : VISIBLE);
         rightView.setOnClickListener(v -> {

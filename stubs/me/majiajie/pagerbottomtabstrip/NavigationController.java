@@ -41,10 +41,6 @@ public class NavigationController {
         }
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     public String getItemTitle(int index) {
         return items.get(index).getTitle();
     }

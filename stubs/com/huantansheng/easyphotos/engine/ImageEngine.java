@@ -1,5 +1,4 @@
 // Stand-in for EasyPhotos (com.huantansheng.easyphotos.engine): the image loader an app passes in.
-// Methods: void loadPhoto(Context context, Uri uri, ImageView imageView).
 package com.huantansheng.easyphotos.engine;
 
 import android.content.Context;

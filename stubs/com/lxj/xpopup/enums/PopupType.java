@@ -3,7 +3,5 @@ package com.lxj.xpopup.enums;
 
 public enum PopupType {
     Center,
-    Bottom,
-    AttachView,
-    ImageViewer
+    Bottom
 }

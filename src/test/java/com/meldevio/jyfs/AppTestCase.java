@@ -7,6 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meldevio.jyfs.app.AppViewModelFactory;
+import com.meldevio.jyfs.data.Repository;
+import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
+import com.meldevio.jyfs.entity.response.AuthEntity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -112,6 +118,52 @@ public abstract class AppTestCase {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
+    }
+
+    /** The first view under the view (shown or not) showing exactly the text, or null. */
+    protected static View find(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view of the type under the view, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        return type.cast(find(view, type::isInstance));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static Repository repo() {
+        return AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
+    }
+
+    /** Signs a new Huawei user (小明) in on the API stand-in and keeps the session as AuthViewModel does. */
+    protected static AuthEntity signIn() {
+        return signIn("hw-" + System.nanoTime());
+    }
+
+    protected static AuthEntity signIn(String huaweiId) {
+        HuaweiAuthRequest request = new HuaweiAuthRequest();
+        request.setHuaweiId(huaweiId);
+        request.setNickName("小明");
+        AuthEntity[] out = new AuthEntity[1];
+        repo().huaweiAuth(request, auth -> out[0] = auth, e -> {
+        });
+        assertTrue(until(() -> out[0] != null));
+        repo().setUserId(out[0].getId());
+        repo().setUserName(out[0].getNickName());
+        repo().setToken(out[0].getToken());
+        return out[0];
     }
 
     private static void collect(View view, List<String> out) {

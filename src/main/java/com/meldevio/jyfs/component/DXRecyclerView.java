@@ -10,15 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView used by the feedback photo grid.
  */
 public class DXRecyclerView extends RecyclerView {
-    public DXRecyclerView(Context context) {
-        super(context);
-    }
-
     public DXRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DXRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

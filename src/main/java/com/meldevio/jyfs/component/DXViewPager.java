@@ -9,10 +9,6 @@ import androidx.viewpager.widget.ViewPager;
  * ViewPager used by the guide screen.
  */
 public class DXViewPager extends ViewPager {
-    public DXViewPager(Context context) {
-        super(context);
-    }
-
     public DXViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

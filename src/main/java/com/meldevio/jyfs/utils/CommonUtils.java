@@ -5,9 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -15,9 +13,10 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
-import java.io.ByteArrayOutputStream;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -31,12 +30,11 @@ public class CommonUtils {
      * Bitmap 转为 PNG 字节数组（微信分享缩略图）；needRecycle 为 true 时转换后回收 bitmap。
      */
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        byte[] bytes = ImageUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.PNG, 100);
         if (needRecycle) {
             bmp.recycle();
         }
-        return output.toByteArray();
+        return bytes;
     }
 
     /**
@@ -50,10 +48,7 @@ public class CommonUtils {
      * Draws the view as it is laid out now into a new bitmap of its size.
      */
     public static Bitmap view2Bitmap(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        view.draw(canvas);
-        return bitmap;
+        return ImageUtils.view2Bitmap(view);
     }
 
     /**
@@ -81,16 +76,10 @@ public class CommonUtils {
      * 保存图片到 Pictures 目录并通知媒体库扫描（Android 10 以下，需要存储权限）。
      */
     public static void saveBitmap(Context context, String fileName, Bitmap bitmap) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName);
+        if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
+            FileUtils.notifySystemToScan(file);
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
     /**

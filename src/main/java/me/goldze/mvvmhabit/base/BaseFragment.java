@@ -78,10 +78,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         loadingPopupView = null;
     }
 
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
-    }
-
     @Override
     public void startActivity(Class<?> clz, Bundle bundle) {
         Intent intent = new Intent(getContext(), clz);

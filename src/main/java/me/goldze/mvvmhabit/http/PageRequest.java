@@ -16,10 +16,6 @@ public class PageRequest<T> {
         this.page = page;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }

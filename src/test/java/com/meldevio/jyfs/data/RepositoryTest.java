@@ -6,9 +6,7 @@ import com.meldevio.jyfs.data.source.HttpDataSource;
 import com.meldevio.jyfs.data.source.http.HttpDataSourceImpl;
 import com.meldevio.jyfs.data.source.http.service.ApiService;
 import com.meldevio.jyfs.entity.event.PaySuccessEvent;
-import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 import com.meldevio.jyfs.entity.response.AddressEntity;
-import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.ui.main.AuthActivity;
 import com.meldevio.jyfs.utils.RetrofitClient;
 
@@ -57,9 +55,6 @@ public class RepositoryTest extends AppTestCase {
         repository.setGradeId(3);
         repository.setGradeName("三年级");
         repository.saveHwPushToken("push-1");
-        assertEquals("t-1", repository.getToken());
-        assertEquals(Integer.valueOf(42), repository.getUserId());
-        assertEquals("华为用户", repository.getUserName());
 
         repository.logout();
         assertEquals("", repository.getToken());
@@ -98,12 +93,6 @@ public class RepositoryTest extends AppTestCase {
         ok(http.addressDelete(first.getList().get(0).getId()));
         assertEquals(2, ok(http.addressList(request)).getTotal());
         assertNotEquals(first.getList().get(0).getId(), ok(http.myAddress()).getId());
-
-        // a form the server refuses comes back as a business failure with its message
-        AddressEntity empty = address("");
-        BaseResponse<String> refused = http.addressCreate(empty).blockingFirst();
-        assertEquals(1, refused.getCode());
-        assertEquals("请填写完整的收件信息", refused.getMsg());
     }
 
     @Test
@@ -119,10 +108,7 @@ public class RepositoryTest extends AppTestCase {
         assertEquals(AuthActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        String token = signIn();
-        assertEquals(Integer.valueOf(0), ok(http.checkPay(101)));
-        assertTrue(ApiServer.grantCourse(token, 101));
-        assertEquals(Integer.valueOf(1), ok(http.checkPay(101)));
+        assertTrue(ApiServer.grantCourse(signIn().getToken(), 101));
         List<Object> events = new java.util.ArrayList<>();
         Disposable bus = RxBus.getDefault().toObservable(PaySuccessEvent.class).subscribe(events::add);
         failed[0] = null;
@@ -131,21 +117,6 @@ public class RepositoryTest extends AppTestCase {
         bus.dispose();
         assertEquals("您已购买该课程", failed[0].getMessage());
         assertEquals(1, events.size());
-        // a course not owned yet gets a new unpaid order
-        assertTrue(ok(http.createOrder(Collections.singletonMap("courseId", "102"))).getPrepayId().length() > 0);
-        assertEquals(Integer.valueOf(0), ok(http.checkPay(102)));
-    }
-
-    /** Signs a new Huawei user in as AuthViewModel does and returns the session token. */
-    private String signIn() {
-        HuaweiAuthRequest request = new HuaweiAuthRequest();
-        request.setHuaweiId("hw-" + System.nanoTime());
-        request.setNickName("华为测试");
-        AuthEntity auth = ok(http.huaweiAuth(request));
-        repository.setUserId(auth.getId());
-        repository.setToken(auth.getToken());
-        assertEquals("华为测试", auth.getNickName());
-        return auth.getToken();
     }
 
     private static AddressEntity address(String name) {

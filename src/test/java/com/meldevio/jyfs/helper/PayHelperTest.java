@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.app.AppApplication;
-import com.meldevio.jyfs.app.AppViewModelFactory;
 import com.meldevio.jyfs.data.Repository;
-import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 import com.meldevio.jyfs.ui.main.HomeActivity;
 import com.meldevio.jyfs.ui.pay.HuaweiPayActivity;
 import com.meldevio.jyfs.wxapi.WXPayEntryActivity;
@@ -55,29 +52,28 @@ public class PayHelperTest extends AppTestCase {
         java.lang.reflect.Field times = PayHelper.class.getDeclaredField("times");
         times.setAccessible(true);
         times.setLong(null, 0);
-        repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
+        repository = repo();
         repository.setGradeId(1);
         repository.setGradeName("一年级");
         signIn();
         SPUtils.getInstance().put("privacy", "OK");
         home = start(HomeActivity.class, null);
-        click(find(home.getWindow().getDecorView(), "我的课程"));
+        click(shown(home.getWindow().getDecorView(), "我的课程"));
         // the recommended course's price comes with the pay button's listener
-        assertTrue(until(() -> find(home.getWindow().getDecorView(), "49.9元") != null
+        assertTrue(until(() -> shown(home.getWindow().getDecorView(), "49.9元") != null
                 && ((AppApplication) AppApplication.getInstance()).payType != null));
     }
 
     @Test
     public void payOffersWeChatAndHuaweiAndIgnoresASecondTapWithinASecond() {
-        assertEquals(Arrays.asList(1, 2), ((AppApplication) AppApplication.getInstance()).payType);
         tapPay();
         Dialog menu = dialog("选择支付方式");
-        TextView huawei = find(menu.getWindow().getDecorView(), "华为支付");
-        assertNotNull(find(menu.getWindow().getDecorView(), "微信支付").getCompoundDrawables()[0]);
+        TextView huawei = shown(menu.getWindow().getDecorView(), "华为支付");
+        assertNotNull(shown(menu.getWindow().getDecorView(), "微信支付").getCompoundDrawables()[0]);
         assertNotNull(huawei.getCompoundDrawables()[0]);
-        int shown = ShadowDialog.getShownDialogs().size();
+        int dialogs = ShadowDialog.getShownDialogs().size();
         tapPay();
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         huawei.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -88,7 +84,7 @@ public class PayHelperTest extends AppTestCase {
     @Test
     public void weChatPayAnswerReloadsMyCoursesOnlyOnSuccess() {
         tapPay();
-        find(dialog("选择支付方式").getWindow().getDecorView(), "微信支付").performClick();
+        shown(dialog("选择支付方式").getWindow().getDecorView(), "微信支付").performClick();
         assertTrue(loading());
         assertTrue(until(() -> !loading()));
         // WeChat (absent here) would take the payment; its server notice makes the course the user's.
@@ -96,9 +92,9 @@ public class PayHelperTest extends AppTestCase {
 
         assertTrue(answer(-2).isFinishing());
         idle(500);
-        assertNotNull(find(home.getWindow().getDecorView(), "立即购买"));
+        assertNotNull(shown(home.getWindow().getDecorView(), "立即购买"));
         assertTrue(answer(0).isFinishing());
-        assertTrue(until(() -> find(home.getWindow().getDecorView(), "一年级数学举一反三") != null));
+        assertTrue(until(() -> shown(home.getWindow().getDecorView(), "一年级数学举一反三") != null));
     }
 
     @Test
@@ -120,12 +116,11 @@ public class PayHelperTest extends AppTestCase {
         app.payType = Arrays.asList(1);
         tapPay();
         assertTrue(until(() -> "您已购买该课程".equals(toast())));
-        assertTrue(until(() -> find(home.getWindow().getDecorView(), "一年级数学举一反三") != null));
         assertNull(dialog("选择支付方式"));
     }
 
     private void tapPay() {
-        find(home.getWindow().getDecorView(), "立即购买").performClick();
+        shown(home.getWindow().getDecorView(), "立即购买").performClick();
         idle(100);
     }
 
@@ -146,17 +141,6 @@ public class PayHelperTest extends AppTestCase {
     }
 
     // ---- shared with the pay and address tests ----
-
-    /** Signs a new Huawei user in on the API stand-in and keeps its session token as the app does. */
-    public static Repository signIn() {
-        Repository repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
-        HuaweiAuthRequest request = new HuaweiAuthRequest();
-        request.setHuaweiId("t8-" + System.nanoTime());
-        repository.huaweiAuth(request, auth -> repository.setToken(auth.getToken()), e -> {
-        });
-        assertTrue(until(() -> !TextUtils.isEmpty(repository.getToken())));
-        return repository;
-    }
 
     /** Runs one Repository call and returns what it delivered. */
     @SuppressWarnings("unchecked")
@@ -188,7 +172,7 @@ public class PayHelperTest extends AppTestCase {
     /** The showing dialog with a visible text, or null. */
     public static Dialog dialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+            if (dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text) != null) {
                 return dialog;
             }
         }
@@ -196,7 +180,7 @@ public class PayHelperTest extends AppTestCase {
     }
 
     /** The visible view showing the text (or hint), or null. */
-    public static TextView find(View view, String text) {
+    public static TextView shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -205,7 +189,7 @@ public class PayHelperTest extends AppTestCase {
             return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

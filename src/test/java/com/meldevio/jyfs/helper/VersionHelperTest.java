@@ -13,14 +13,12 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.huawei.hms.push.RemoteMessage;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
-import com.meldevio.jyfs.app.AppViewModelFactory;
 import com.meldevio.jyfs.app.Constant;
 import com.meldevio.jyfs.entity.response.VersionEntity;
 import com.meldevio.jyfs.service.NotificationService;
@@ -56,7 +54,7 @@ public class VersionHelperTest extends AppTestCase {
         app = RuntimeEnvironment.getApplication();
         SPUtils.getInstance().put("privacy", "OK");
         // with a grade, the first tab loads quietly (no "请先选择年级" toast among the ones checked here)
-        AppViewModelFactory.getInstance(app).getRepository().setGradeId(1);
+        repo().setGradeId(1);
         dir = new File(Environment.getExternalStorageDirectory(), "ms_jyfs");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
     }
@@ -162,7 +160,7 @@ public class VersionHelperTest extends AppTestCase {
         service.onMessageReceived(new RemoteMessage());
         idle(100);
         assertNull(ShadowToast.getLatestToast());
-        assertEquals("", AppViewModelFactory.getInstance(app).getRepository().getHwPushToken());
+        assertEquals("", repo().getHwPushToken());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedService());
     }
@@ -190,18 +188,5 @@ public class VersionHelperTest extends AppTestCase {
     private static void click(Dialog dialog, String text) {
         find(dialog.getWindow().getDecorView(), text).performClick();
         idle(50);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -38,7 +38,7 @@ public class InvitationActivity extends TitleBarActivity<ActivityInvitationBindi
         super.initData();
         // The QR payload is the download URL with the invitation code appended; 1000 is the bitmap
         // size in pixels. The code is read from the repository: the view model's field is only set
-        // in its onCreate, which runs after initData. A null code ends up as the text "null".
+        // in its onCreate, which runs after initData.
         binding.inviteView.setImageBitmap(CodeUtils.createQRCode("https://www.download-host.example/downloadApp/?invitation=" + Injection.provideDemoRepository().getInvitationCode(), 1000));
     }
 

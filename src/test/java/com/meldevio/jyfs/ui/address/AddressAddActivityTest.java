@@ -29,9 +29,8 @@ import apiserver.ApiServer;
 import static com.meldevio.jyfs.helper.PayHelperTest.await;
 import static com.meldevio.jyfs.helper.PayHelperTest.click;
 import static com.meldevio.jyfs.helper.PayHelperTest.dialog;
-import static com.meldevio.jyfs.helper.PayHelperTest.find;
+import static com.meldevio.jyfs.helper.PayHelperTest.shown;
 import static com.meldevio.jyfs.helper.PayHelperTest.loading;
-import static com.meldevio.jyfs.helper.PayHelperTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +46,8 @@ public class AddressAddActivityTest extends AppTestCase {
 
     @Before
     public void signInFirst() {
-        repository = signIn();
+        signIn();
+        repository = repo();
     }
 
     @Test
@@ -55,20 +55,20 @@ public class AddressAddActivityTest extends AppTestCase {
         assertTrue(ApiServer.grantCourse(repository.getToken(), 101));
         ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class).setup();
         View listRoot = list.get().getWindow().getDecorView();
-        assertTrue(until(() -> find(listRoot, "暂无地址") != null));
-        click(find(listRoot, "新增"));
+        assertTrue(until(() -> shown(listRoot, "暂无地址") != null));
+        click(shown(listRoot, "新增"));
         list.pause();
 
         Activity activity = open(null);
         View form = activity.getWindow().getDecorView();
-        find(form, "收件人").setText("李四");
-        find(form, "手机号").setText("13900139000");
-        find(form, "详细地址").setText("长安街1号");
-        click(find(form, "所在地区"));
-        click(find(dialog("城市选择").getWindow().getDecorView(), "确定"));
-        assertEquals("北京市北京市东城区", find(form, "北京市北京市东城区").getText().toString());
+        shown(form, "收件人").setText("李四");
+        shown(form, "手机号").setText("13900139000");
+        shown(form, "详细地址").setText("长安街1号");
+        click(shown(form, "所在地区"));
+        click(shown(dialog("城市选择").getWindow().getDecorView(), "确定"));
+        assertEquals("北京市北京市东城区", shown(form, "北京市北京市东城区").getText().toString());
         ((Switch) form.findViewById(R.id.switch_default)).setChecked(true);
-        click(find(form, "保存"));
+        click(shown(form, "保存"));
         assertTrue(until(() -> "提交成功，马上安排发货".equals(toast())));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -76,21 +76,21 @@ public class AddressAddActivityTest extends AppTestCase {
         assertEquals(0, (int) waiting);
 
         list.resume();
-        assertTrue(until(() -> find(listRoot, "李四") != null));
+        assertTrue(until(() -> shown(listRoot, "李四") != null));
         list.pause().stop().destroy();
     }
 
     @Test
     public void checksRunInOrderAndTheSavedAddressFillsTheFormAndThePicker() {
         View form = open(new Intent()).getWindow().getDecorView();
-        TextView name = find(form, "收件人");
-        TextView phone = find(form, "手机号");
+        TextView name = shown(form, "收件人");
+        TextView phone = shown(form, "手机号");
         String[][] steps = {{"", "", "收件人不能为空"}, {"李四", "", "手机号不能为空"},
                 {"李四", "1390013900", "手机号格式错误"}, {"李四", "13900139000", "所在地不能为空"}};
         for (String[] step : steps) {
             name.setText(step[0]);
             phone.setText(step[1]);
-            click(find(form, "保存"));
+            click(shown(form, "保存"));
             assertEquals(step[2], toast());
             assertFalse(loading());
         }
@@ -104,16 +104,16 @@ public class AddressAddActivityTest extends AppTestCase {
         saved.setAddress("科技园2号");
         PayHelperTest.<String>await((ok, fail) -> repository.addressCreate(saved, ok, fail));
         View root = open(new Intent().putExtra("courseId", 101)).getWindow().getDecorView();
-        assertTrue(until(() -> find(root, "王五") != null && find(root, "广东省深圳市南山区") != null));
-        click(find(root, "广东省深圳市南山区"));
+        assertTrue(until(() -> shown(root, "王五") != null && shown(root, "广东省深圳市南山区") != null));
+        click(shown(root, "广东省深圳市南山区"));
         List<String> choice = new ArrayList<>();
         for (NumberPicker wheel : wheels(dialog("城市选择").getWindow().getDecorView(), new ArrayList<>())) {
             choice.add(wheel.getDisplayedValues()[wheel.getValue()]);
         }
         assertEquals(java.util.Arrays.asList("广东省", "深圳市", "南山区"), choice);
-        click(find(dialog("城市选择").getWindow().getDecorView(), "确定"));
+        click(shown(dialog("城市选择").getWindow().getDecorView(), "确定"));
 
-        click(find(root, "保存"));
+        click(shown(root, "保存"));
         assertTrue(until(() -> "提交成功，马上安排发货".equals(toast())));
         Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoV2Activity.class.getName(), course.getComponent().getClassName());

@@ -24,8 +24,7 @@ import apiserver.ApiServer;
 import static com.meldevio.jyfs.helper.PayHelperTest.await;
 import static com.meldevio.jyfs.helper.PayHelperTest.click;
 import static com.meldevio.jyfs.helper.PayHelperTest.dialog;
-import static com.meldevio.jyfs.helper.PayHelperTest.find;
-import static com.meldevio.jyfs.helper.PayHelperTest.signIn;
+import static com.meldevio.jyfs.helper.PayHelperTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +40,8 @@ public class AddressListActivityTest extends AppTestCase {
 
     @Before
     public void signInFirst() {
-        repository = signIn();
+        signIn();
+        repository = repo();
     }
 
     @Test
@@ -50,12 +50,12 @@ public class AddressListActivityTest extends AppTestCase {
         save("张三", "13800138000");
         Activity list = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)
                 .putExtra("select", true).putExtra("courseId", 101));
-        assertTrue(until(() -> find(list.getWindow().getDecorView(), "张三") != null));
+        assertTrue(until(() -> shown(list.getWindow().getDecorView(), "张三") != null));
         assertTrue(texts(list.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "13800138000", "广东省深圳市南山区科技园1号", "点击选择此地址发货")));
 
-        click(find(list.getWindow().getDecorView(), "张三"));
-        click(find(dialog("提交成功，马上安排发货！").getWindow().getDecorView(), "确定"));
+        click(shown(list.getWindow().getDecorView(), "张三"));
+        click(shown(dialog("提交成功，马上安排发货！").getWindow().getDecorView(), "确定"));
         assertTrue(until(() -> "操作成功".equals(toast())));
         assertTrue(list.isFinishing());
         Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -70,24 +70,24 @@ public class AddressListActivityTest extends AppTestCase {
         save("张三", "13800138000");
         Activity list = start(AddressListActivity.class, null);
         View root = list.getWindow().getDecorView();
-        assertTrue(until(() -> find(root, "张三") != null));
-        assertNull(find(root, "点击选择此地址发货"));
-        click(find(root, "张三"));
+        assertTrue(until(() -> shown(root, "张三") != null));
+        assertNull(shown(root, "点击选择此地址发货"));
+        click(shown(root, "张三"));
         assertNull(dialog("发货"));
 
-        click(find(root, "编辑"));
+        click(shown(root, "编辑"));
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddressAddActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("张三", edit.<AddressEntity>getParcelableExtra("address").getName());
-        click(find(root, "新增"));
+        click(shown(root, "新增"));
         Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddressAddActivity.class.getName(), add.getComponent().getClassName());
         assertNull(add.getExtras());
 
-        click(find(root, "删除"));
-        click(find(dialog("确定删除此地址").getWindow().getDecorView(), "确定"));
-        assertTrue(until(() -> find(root, "暂无地址") != null));
-        assertNull(find(root, "张三"));
+        click(shown(root, "删除"));
+        click(shown(dialog("确定删除此地址").getWindow().getDecorView(), "确定"));
+        assertTrue(until(() -> shown(root, "暂无地址") != null));
+        assertNull(shown(root, "张三"));
     }
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Chapter video list: the chapter's videos, opening one, and the one free cover download. */
+/** Chapter video list: the chapter's videos, opening one (VideoActivityTest plays it), and the one free cover download. */
 public class CourseListActivityTest extends AppTestCase {
 
     private static CourseListActivity open() {
@@ -63,11 +63,10 @@ public class CourseListActivityTest extends AppTestCase {
         assertEquals(Constant.HTTP_ROOT + "courseDetail/101/" + SPUtils.getInstance().getString("pop_first"), web.getStringExtra("url"));
 
         list(a).getChildAt(1).findViewById(R.id.video).performClick();
-        Activity player = startNext();
-        assertTrue(player instanceof VideoActivity);
-        assertTrue(texts(player.findViewById(R.id.back_layout)).contains("一年级数学举一反三"));
-        assertEquals(Constant.HTTP_ROOT + "static/video/10102.mp4", String.valueOf(
-                ((com.devbrackets.android.exomedia.ui.widget.VideoView) player.findViewById(R.id.video_view)).getVideoUri()));
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("一年级数学举一反三", player.getStringExtra("title"));
+        assertEquals(Constant.HTTP_ROOT + "static/video/10102.mp4", player.getStringExtra("videoUrl"));
     }
 
     @Test

@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +19,9 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppViewModelFactory;
-import com.meldevio.jyfs.data.Repository;
 import com.meldevio.jyfs.entity.SelectImageItem;
-import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,20 +50,12 @@ public class CreateFeedBackTest extends AppTestCase {
 
     @Test
     public void photosAddUpToSixLargeOnesAreCompressedAndAllAreUploadedWithTheText() throws Exception {
-        Repository repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
-        HuaweiAuthRequest auth = new HuaweiAuthRequest();
-        auth.setHuaweiId("feedback-" + System.nanoTime());
-        repository.huaweiAuth(auth, entity -> {
-            repository.setUserId(entity.getId());
-            repository.setToken(entity.getToken());
-        }, e -> {
-        });
-        assertTrue(until(() -> !repository.getToken().isEmpty()));
+        int uid = signIn().getId();
         Activity screen = start(CreateFeedBackActivity.class, null);
         CreateFeedBackViewModel viewModel = new ViewModelProvider((CreateFeedBackActivity) screen,
                 AppViewModelFactory.getInstance(screen.getApplication())).get(CreateFeedBackViewModel.class);
         View root = screen.getWindow().getDecorView();
-        RecyclerView tiles = (RecyclerView) find(root, RecyclerView.class);
+        RecyclerView tiles = find(root, RecyclerView.class);
         find(root, "我的反馈").performClick();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         find(root, "提交").performClick();
@@ -120,12 +107,12 @@ public class CreateFeedBackTest extends AppTestCase {
         for (Object photo : viewModel.photos) {
             sent.add(Files.readAllBytes(new File(String.valueOf(((SelectImageItem) photo).getSource())).toPath()));
         }
-        ((EditText) find(root, EditText.class)).setText("视频卡顿");
+        find(root, EditText.class).setText("视频卡顿");
         find(root, "提交").performClick();
         assertTrue(until(viewModel.photos::isEmpty));
         JsonObject request = new Gson().toJsonTree(viewModel.request).getAsJsonObject();
         assertEquals("视频卡顿", request.get("remark").getAsString());
-        assertEquals(repository.getUserId().intValue(), request.get("uid").getAsInt());
+        assertEquals(uid, request.get("uid").getAsInt());
         String[] urls = request.get("bookPic").getAsString().split(",");
         assertEquals(5, urls.length);
         for (int i = 0; i < urls.length; i++) {
@@ -173,18 +160,4 @@ public class CreateFeedBackTest extends AppTestCase {
         return file;
     }
 
-
-    private static View find(View view, Object textOrClass) {
-        if (textOrClass instanceof Class && ((Class<?>) textOrClass).isInstance(view)
-                || view instanceof TextView && textOrClass.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), textOrClass);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -8,19 +8,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.king.zxing.util.CodeUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
-import com.meldevio.jyfs.app.AppViewModelFactory;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +35,7 @@ public class InvitationTest extends AppTestCase {
 
     @Test
     public void theCardCarriesAQrCodeOfTheInviteLinkAndIsSavedOrCopied() {
-        AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository().setInvitationCode("JY8K2Q");
+        repo().setInvitationCode("JY8K2Q");
         Activity card = start(InvitationActivity.class, null);
         ImageView qr = card.findViewById(R.id.invite_view);
         assertEquals(LINK, CodeUtils.parseQRCode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
@@ -70,24 +66,10 @@ public class InvitationTest extends AppTestCase {
         assertEquals("请输入邀请码", toast());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
-        ((EditText) find(root, EditText.class)).setText("JY8K2Q");
+        find(root, EditText.class).setText("JY8K2Q");
         ok.performClick();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LoadingPopupView.class));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-
-    private static View find(View view, Object textOrClass) {
-        if (textOrClass instanceof Class && ((Class<?>) textOrClass).isInstance(view)
-                || view instanceof TextView && textOrClass.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), textOrClass);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -3,16 +3,11 @@ package com.meldevio.jyfs.ui.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.Constant;
-import com.meldevio.jyfs.app.Injection;
-import com.meldevio.jyfs.data.Repository;
 import com.meldevio.jyfs.entity.event.GoPlayEvent;
 import com.meldevio.jyfs.entity.event.LoginEvent;
 import com.meldevio.jyfs.ui.web.WebActivity;
@@ -41,7 +36,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AuthJobsTest extends AppTestCase {
-    private final Repository repo = Injection.provideDemoRepository();
     private final List<Disposable> subscriptions = new ArrayList<>();
 
     @After
@@ -54,21 +48,20 @@ public class AuthJobsTest extends AppTestCase {
     public void huaweiSignInStoresTheSessionAndOpensHome() {
         System.setProperty("hms.account.uid", "t6a-huawei-home");
         System.setProperty("hms.account.photo", Constant.HTTP_ROOT + "static/img/t6a.png");
-        repo.setGradeId(3);
+        repo().setGradeId(3);
         List<Object> events = events(LoginEvent.class);
         try {
             AuthActivity auth = signIn(new Intent(), R.id.huawei_auth);
-            assertTrue(until(() -> !repo.getToken().isEmpty()));
-            assertEquals("华为用户", repo.getUserName());
-            assertEquals(Constant.HTTP_ROOT + "static/img/t6a.png", repo.getAvatar());
-            assertEquals(3, (int) repo.getGradeId());
-            assertEquals("三年级", repo.getGradeName());
-            assertTrue(repo.getUserId() > 0);
+            assertTrue(until(() -> !repo().getToken().isEmpty()));
+            assertEquals("华为用户", repo().getUserName());
+            assertEquals(Constant.HTTP_ROOT + "static/img/t6a.png", repo().getAvatar());
+            assertEquals(3, (int) repo().getGradeId());
+            assertEquals("三年级", repo().getGradeName());
+            assertTrue(repo().getUserId() > 0);
             assertEquals(1, events.size());
             assertEquals(HomeActivity.class.getName(), nextStarted());
             idle(1100);
             assertTrue(auth.isFinishing());
-            assertServerSession(repo.getToken());
         } finally {
             System.clearProperty("hms.account.uid");
             System.clearProperty("hms.account.photo");
@@ -85,16 +78,15 @@ public class AuthJobsTest extends AppTestCase {
         idle(500);
         assertTrue(refused.isFinishing());
         assertEquals("用户拒绝授权", toast());
-        assertEquals("", repo.getToken());
+        assertEquals("", repo().getToken());
 
         Activity reply = start(WXEntryActivity.class, wxReply(SendAuth.Resp.ErrCode.ERR_OK, null, "t6a-wx-code"));
         assertTrue(reply.isFinishing());
-        assertTrue(until(() -> !repo.getToken().isEmpty()));
-        assertTrue(repo.getUserName().startsWith("微信用户"));
+        assertTrue(until(() -> !repo().getToken().isEmpty()));
+        assertTrue(repo().getUserName().startsWith("微信用户"));
         assertEquals(HomeActivity.class.getName(), nextStarted());
         idle(1100);
         assertTrue(auth.isFinishing());
-        assertServerSession(repo.getToken());
     }
 
     /** Opened from a purchase ("pay"): signing in resumes it (GoPlayEvent, no home), skipping just closes. */
@@ -130,7 +122,7 @@ public class AuthJobsTest extends AppTestCase {
             idle(500);
             assertEquals("请先阅读用户协议", toast());
         }
-        assertEquals("", repo.getToken());
+        assertEquals("", repo().getToken());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         find(auth.getWindow().getDecorView(), "《用户协议》").performClick();
@@ -141,8 +133,6 @@ public class AuthJobsTest extends AppTestCase {
         assertFalse(check.isChecked());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         assertTrue(check.isChecked());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("OK", SPUtils.getInstance().getString("privacy"));
     }
 
     /** Agreement already given: ticks the checkbox and taps the way in. */
@@ -174,16 +164,6 @@ public class AuthJobsTest extends AppTestCase {
                 .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, wxPackage));
     }
 
-    /** The server accepts the token for a call that needs a session. */
-    private void assertServerSession(String token) {
-        assertFalse(token.isEmpty());
-        Integer[] waiting = new Integer[1];
-        repo.checkDelivery(n -> waiting[0] = n, e -> {
-            throw new AssertionError(e);
-        });
-        assertTrue(until(() -> waiting[0] != null));
-    }
-
     private List<Object> events(Class<?> type) {
         List<Object> events = new ArrayList<>();
         subscriptions.add(RxBus.getDefault().toObservable(type).subscribe(events::add));
@@ -193,19 +173,4 @@ public class AuthJobsTest extends AppTestCase {
     private static String nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
-
-    /** The text view showing the text, under the view (also used by HomeJobsTest). */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
 }

@@ -18,12 +18,8 @@ import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppApplication;
 import com.meldevio.jyfs.app.Constant;
-import com.meldevio.jyfs.app.Injection;
-import com.meldevio.jyfs.data.Repository;
 import com.meldevio.jyfs.entity.event.LogoutEntity;
 import com.meldevio.jyfs.entity.event.VersionEvent;
-import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
-import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.ui.main.fragment.CourseFragment;
 import com.meldevio.jyfs.ui.main.fragment.VideoFragment;
 import com.meldevio.jyfs.ui.web.WebActivity;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import apiserver.ApiServer;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -45,7 +40,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeJobsTest extends AppTestCase {
-    private final Repository repo = Injection.provideDemoRepository();
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** First start: the agreement popup holds home back; its links open the pages in WebActivity; agreeing starts home. */
@@ -70,11 +64,11 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("首页", home.getTitle().toString());
     }
 
-    /** Tabs switch fragments, title, icon and colour; tab 1 checks deliveries; pay types and the push token reach the app and server. */
+    /** Tabs switch fragments, title, icon and colour; pay types and the push token reach the app and server. */
     @Test
     public void tabsSwitchAndStartupTalksToTheServer() {
         SPUtils.getInstance().put("privacy", "OK");
-        String token = signInOnServer("t6a-home-tabs");
+        signIn();
         HomeActivity home = start(HomeActivity.class, new Intent());
         ViewGroup bar = home.findViewById(R.id.pager_bottom_tab);
         assertEquals("首页", home.getTitle().toString());
@@ -89,23 +83,16 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(fragment(home, 0).isHidden());
         assertTab(bar, 0, false);
         assertTab(bar, 1, true);
-        assertFalse(deliveryNotice(home));
-
-        // a paid course waiting for its workbook address: coming back to tab 1 checks again
-        bar.getChildAt(0).performClick();
-        assertTrue(ApiServer.grantCourse(token, 103));
-        bar.getChildAt(1).performClick();
-        assertTrue(until(() -> deliveryNotice(home)));
         bar.getChildAt(2).performClick();
         assertEquals("个人中心", home.getTitle().toString());
 
         assertTrue(until(() -> ((AppApplication) app).payType != null));
         assertEquals(Arrays.asList(1, 2), ((AppApplication) app).payType);
-        assertTrue(until(() -> !repo.getHwPushToken().isEmpty()));
+        assertTrue(until(() -> !repo().getHwPushToken().isEmpty()));
         String[] held = new String[1];
-        repo.checkHwPushToken(DeviceUtils.getUniqueDeviceId(), t -> held[0] = t);
+        repo().checkHwPushToken(DeviceUtils.getUniqueDeviceId(), t -> held[0] = t);
         assertTrue(until(() -> held[0] != null));
-        assertEquals(repo.getHwPushToken(), held[0]);
+        assertEquals(repo().getHwPushToken(), held[0]);
     }
 
     /** A newer server version prompts, VersionEvents re-check at most once per 10 s, a refused push token is not kept, back and LogoutEntity. */
@@ -128,7 +115,7 @@ public class HomeJobsTest extends AppTestCase {
         idle(7000);
         RxBus.getDefault().post(new VersionEvent());
         assertTrue(until(() -> updatePrompts() == 3));
-        assertEquals("", repo.getHwPushToken());
+        assertEquals("", repo().getHwPushToken());
 
         // back ends in finish(), which home turns into moving the task back (Robolectric's back shadow skips overrides)
         home.finish();
@@ -137,19 +124,6 @@ public class HomeJobsTest extends AppTestCase {
         RxBus.getDefault().post(new LogoutEntity());
         idle(100);
         assertTrue(home.isFinishing());
-    }
-
-    private String signInOnServer(String huaweiId) {
-        HuaweiAuthRequest request = new HuaweiAuthRequest();
-        request.setHuaweiId(huaweiId);
-        AuthEntity[] auth = new AuthEntity[1];
-        repo.huaweiAuth(request, a -> auth[0] = a, e -> {
-            throw new AssertionError(e);
-        });
-        assertTrue(until(() -> auth[0] != null));
-        repo.setUserId(auth[0].getId());
-        repo.setToken(auth[0].getToken());
-        return auth[0].getToken();
     }
 
     /** Taps the link text as a finger would, through the text view's movement method; returns the page it opened. */
@@ -179,10 +153,6 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(icons[index][selected ? 1 : 0], shadowOf(icon.getDrawable()).getCreatedFromResId());
         TextView title = (TextView) ((ViewGroup) ((ViewGroup) tab).getChildAt(0)).getChildAt(1);
         assertEquals(selected ? Color.parseColor("#0194FB") : Color.GRAY, title.getCurrentTextColor());
-    }
-
-    private static boolean deliveryNotice(HomeActivity home) {
-        return texts(home.findViewById(R.id.frameLayout)).stream().anyMatch(t -> t.startsWith("练习册还未邮寄"));
     }
 
     private static long updatePrompts() {

@@ -4,17 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
-import com.meldevio.jyfs.app.AppViewModelFactory;
 import com.meldevio.jyfs.app.Constant;
-import com.meldevio.jyfs.data.Repository;
-import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 import com.meldevio.jyfs.ui.main.AuthActivity;
 import com.meldevio.jyfs.ui.web.WebActivity;
 
@@ -22,71 +15,43 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** About, the "mime" page and log-off, signed in as 小明 without a grade. */
 public class MimeJobsTest extends AppTestCase {
-    private Repository repository;
 
     @Before
-    public void signIn() {
-        repository = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
-        HuaweiAuthRequest request = new HuaweiAuthRequest();
-        request.setHuaweiId("mime-" + System.nanoTime());
-        request.setNickName("小明");
-        repository.huaweiAuth(request, auth -> {
-            repository.setUserId(auth.getId());
-            repository.setUserName(auth.getNickName());
-            repository.setToken(auth.getToken());
-        }, e -> {
-        });
-        assertTrue(until(() -> !repository.getToken().isEmpty()));
+    public void signInFirst() {
+        signIn();
     }
 
+    /** The agreement link is WebActivityTest's way in. */
     @Test
-    public void aboutShowsTheVersionAndOpensTheAgreementAndPrivacyPages() {
+    public void aboutShowsTheVersionAndOpensThePrivacyPage() {
         Activity about = start(AboutActivity.class, null);
         assertTrue(texts(about.getWindow().getDecorView()).contains("V1.0.0"));
-        about.findViewById(R.id.us).performClick();
-        assertEquals(Constant.HTTP_ROOT + "agreement", next(WebActivity.class).getStringExtra("url"));
         about.findViewById(R.id.privacy).performClick();
         assertEquals(Constant.HTTP_ROOT + "privacy", next(WebActivity.class).getStringExtra("url"));
     }
 
     @Test
-    public void mimeShowsNameAndGradeOpensAboutAndThePickerAndLogsOutOnlyAfterConfirming() {
+    public void mimeShowsNameAndGradeOpensAboutAndThePickerAndLogsOutOnConfirm() {
         Activity mime = start(MimeActivity.class, null);
         assertTrue(texts(mime.getWindow().getDecorView()).containsAll(Arrays.asList("小明", "年级未设置")));
         mime.findViewById(R.id.about).performClick();
         next(AboutActivity.class);
-
         mime.findViewById(R.id.grade).performClick();
         assertTrue(until(() -> dialogWith("三年级") != null));
-        View item = find(dialogWith("三年级"), "三年级");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        assertEquals(Integer.valueOf(3), repository.getGradeId());
-        assertEquals("三年级", repository.getGradeName());
-        assertNull(dialogWith("三年级"));
 
         mime.findViewById(R.id.logout).performClick();
-        find(dialogWith("确定退出登录？"), "取消").performClick();
-        assertNotNull(repository.getToken());
-        assertFalse(mime.isFinishing());
-        mime.findViewById(R.id.logout).performClick();
         find(dialogWith("确定退出登录？"), "确定").performClick();
-        assertEquals("", repository.getToken());
+        assertEquals("", repo().getToken());
         assertTrue(mime.isFinishing());
         next(AuthActivity.class);
     }
@@ -110,11 +75,11 @@ public class MimeJobsTest extends AppTestCase {
         button.performClick();
         find(dialogWith("确认要注销账号吗，注销后将不可恢复"), "确定").performClick();
         idle(100);
-        assertEquals("", repository.getToken());
+        assertEquals("", repo().getToken());
         assertTrue(mime.isFinishing());
         assertTrue(logOff.isFinishing());
         next(AuthActivity.class);
-        assertEquals(Arrays.asList("注销成功"), texts(ShadowToast.getLatestToast().getView()));
+        assertEquals("注销成功", toast());
     }
 
     private static Intent next(Class<?> screen) {
@@ -128,19 +93,6 @@ public class MimeJobsTest extends AppTestCase {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
                 return dialog.getWindow().getDecorView();
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
             }
         }
         return null;

@@ -23,7 +23,6 @@ import java.util.Base64;
 import apiserver.ApiServer;
 
 import static com.meldevio.jyfs.helper.PayHelperTest.await;
-import static com.meldevio.jyfs.helper.PayHelperTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +39,8 @@ public class HuaweiPayActivityTest extends AppTestCase {
 
     @Before
     public void signInFirst() {
-        repository = signIn();
+        signIn();
+        repository = repo();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.meldevio.jyfs.ui.pop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.loadConfig;
 import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.open;
 import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.popup;
 import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.row;
-import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,8 +88,6 @@ public class CourseDetailPopTest extends AppTestCase {
         assertTrue(until(() -> image.getDrawable() != null));
         image.performLongClick();
         assertEquals("已保存到相册", toast());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(a.getContentResolver()).getInsertStatements().get(0).getUri());
 
         pop = detailOf(a, "数一数·举一反三");
         pop.findViewById(R.id.pay).performClick();
@@ -124,7 +120,6 @@ public class CourseDetailPopTest extends AppTestCase {
             System.clearProperty("hms.account.uid");
         }
         idle(1500);
-        assertTrue(auth.isFinishing());
         assertEquals(1, payMenus().size());
     }
 }

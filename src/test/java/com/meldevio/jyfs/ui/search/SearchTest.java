@@ -2,10 +2,8 @@ package com.meldevio.jyfs.ui.search;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,14 +51,14 @@ public class SearchTest extends AppTestCase {
         Activity screen = start(SearchActivity.class, null);
         View root = screen.getWindow().getDecorView();
         EditText box = screen.findViewById(R.id.search_edit);
-        TagContainerLayout tags = (TagContainerLayout) find(root, TagContainerLayout.class);
-        RecyclerView list = (RecyclerView) find(root, RecyclerView.class);
+        TagContainerLayout tags = find(root, TagContainerLayout.class);
+        RecyclerView list = find(root, RecyclerView.class);
 
         search(box, "二年级");
         assertTrue(until(() -> texts(root).contains("二年级数学举一反三")));
         assertFalse(texts(root).contains("一年级数学举一反三"));
         search(box, "数学");
-        SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, SmartRefreshLayout.class);
+        SmartRefreshLayout refresh = find(root, SmartRefreshLayout.class);
         assertTrue(until(() -> list.getAdapter().getItemCount() == 6 && texts(root).contains("一年级数学举一反三")
                 && refresh.getState() == RefreshState.None));
         search(box, "二年级");
@@ -129,17 +127,4 @@ public class SearchTest extends AppTestCase {
         idle(100);
     }
 
-
-    static View find(View view, Object textOrClass) {
-        if (textOrClass.equals(view.getClass()) || view instanceof TextView && textOrClass.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), textOrClass);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

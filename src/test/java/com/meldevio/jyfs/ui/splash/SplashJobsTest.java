@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.AppUtils;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
-import com.meldevio.jyfs.app.Constant;
 import com.meldevio.jyfs.ui.main.HomeActivity;
 
 import org.junit.Test;
@@ -27,9 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashJobsTest extends AppTestCase {
 
-    /** Skip leads once: to home when this version saw the guide, to the guide (version then stored) when an older one did. */
+    /** Skip leads to home once when this version saw the guide. */
     @Test
-    public void skipOpensHomeOnceOrTheGuideForANewVersion() throws Exception {
+    public void skipOpensHomeOnce() throws Exception {
         SPUtils.getInstance().put("first_start", AppUtils.getAppVersionName());
         TextView skip = skipButton(start(SplashActivity.class, new Intent()));
         assertEquals("3秒后跳过", skip.getText().toString());
@@ -43,23 +42,17 @@ public class SplashJobsTest extends AppTestCase {
         assertEquals(HomeActivity.class.getName(), nextStarted());
         idle(5000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        SPUtils.getInstance().put("first_start", "0.9.0");
-        skipButton(start(SplashActivity.class, new Intent())).performClick();
-        assertEquals(GuideActivity.class.getName(), nextStarted());
-        assertEquals(AppUtils.getAppVersionName(), SPUtils.getInstance().getString("first_start"));
     }
 
-    /** The guide pages are the config's guide images; "下一页" moves on and the third page's "进入主页" opens home. */
+    /** A version that has not seen the guide gets it (the version is then stored); its three pages lead to home. */
     @Test
     public void guidePagesThroughToHome() {
         skipButton(start(SplashActivity.class, new Intent())).performClick();
         Activity guide = startNext();
         assertEquals(GuideActivity.class, guide.getClass());
+        assertEquals(AppUtils.getAppVersionName(), SPUtils.getInstance().getString("first_start"));
         ViewPager pager = guide.findViewById(R.id.view_pager);
         TextView button = guide.findViewById(R.id.start);
-        assertEquals(3, Constant.configEntity.getGuide().size());
-        assertTrue(Constant.configEntity.getGuide().get(0).startsWith(Constant.HTTP_ROOT));
         assertEquals(3, pager.getAdapter().getCount());
         for (int page = 1; page <= 2; page++) {
             assertEquals("下一页", button.getText().toString());

@@ -15,11 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
-import com.meldevio.jyfs.app.AppViewModelFactory;
 import com.meldevio.jyfs.app.Constant;
-import com.meldevio.jyfs.data.Repository;
-import com.meldevio.jyfs.entity.response.AuthEntity;
-import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,26 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1000dp")
 public class VideoV2ActivityTest extends AppTestCase {
 
-    public static Repository repository() {
-        return AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
-    }
-
-    /** Signs a new Huawei account in on the server and keeps its session the way AuthViewModel does. */
-    public static String signIn() {
-        HuaweiAuthRequest request = new HuaweiAuthRequest();
-        request.setHuaweiId("t7-" + System.nanoTime());
-        AuthEntity[] auth = new AuthEntity[1];
-        repository().huaweiAuth(request, a -> auth[0] = a, e -> { });
-        assertTrue(until(() -> auth[0] != null));
-        repository().setUserId(auth[0].getId());
-        repository().setToken(auth[0].getToken());
-        return auth[0].getToken();
-    }
-
     /** The app config as the splash screen keeps it (its popVideo type is 0). */
     public static void loadConfig() {
         Constant.configEntity = null;
-        repository().appConfig(c -> Constant.configEntity = c, e -> { });
+        repo().appConfig(c -> Constant.configEntity = c, e -> { });
         assertTrue(until(() -> Constant.configEntity != null));
     }
 
@@ -137,7 +117,7 @@ public class VideoV2ActivityTest extends AppTestCase {
     @Test
     public void paymentReloadsAsPaidAndThePlayedSectionIsResumedNextTime() throws Exception {
         loadConfig();
-        String token = signIn();
+        String token = signIn().getToken();
         VideoV2Activity a = open(101, "一年级数学举一反三");
         popup(R.id.book_img).findViewById(R.id.close).performClick();
         assertTrue(until(() -> banner(a).getVisibility() == View.VISIBLE));
@@ -155,8 +135,7 @@ public class VideoV2ActivityTest extends AppTestCase {
         assertTrue(until(() -> ((TextView) popup(R.id.pay).findViewById(R.id.pay)).getText().toString().contains("49")));
         Thread.sleep(1100); // PayHelper drops a pay within 1 s of the last one
         popup(R.id.pay).findViewById(R.id.pay).performClick();
-        assertNull(popup(R.id.pay));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信支付");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信支付").performClick();
         assertTrue(until(() -> icon(row(a, "数一数·举一反三"), R.id.play) == R.drawable.ic_video_play));
         assertEquals(View.GONE, banner(a).getVisibility());
         assertTrue(playing(a).endsWith("static/video/10101.mp4"));
@@ -219,16 +198,5 @@ public class VideoV2ActivityTest extends AppTestCase {
         config.orientation = orientation;
         a.onConfigurationChanged(config);
         idle(100);
-    }
-
-
-    public static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

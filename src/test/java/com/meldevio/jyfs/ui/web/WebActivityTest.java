@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import static com.meldevio.jyfs.ui.video.VideoV2ActivityTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,7 @@ public class WebActivityTest extends AppTestCase {
     @Test
     public void theLinkedPageLoadsInTheWebScreenWithItsTitle() {
         Activity about = start(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
-        clickText(about.getWindow().getDecorView(), "用户协议");
+        find(about.getWindow().getDecorView(), "用户协议").performClick();
         Activity page = startNext();
         assertTrue(page instanceof WebActivity);
         WebView view = page.findViewById(R.id.web_view);

@@ -9,10 +9,6 @@ import android.widget.TextView;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
-import com.meldevio.jyfs.app.AppViewModelFactory;
-import com.meldevio.jyfs.data.Repository;
-import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
-import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.ui.main.HomeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -54,10 +50,10 @@ public class CourseFragmentTest extends AppTestCase {
         click(decor(dialogWith("立即观看")), "立即观看");
         VideoView player = (VideoView) ((ViewGroup) home.findViewById(R.id.home_in)).getChildAt(0);
         assertTrue(player.getVideoUri().toString().endsWith("static/video/home_in_3.mp4"));
-        View row = (View) find(page, "三年级课程介绍").getParent();
+        View row = (View) shown(page, "三年级课程介绍").getParent();
         assertTrue(row.findViewById(R.id.playing).isShown());
         assertFalse(row.findViewById(R.id.play).isShown());
-        assertTrue(((View) find(page, "配套练习册怎么用").getParent()).findViewById(R.id.play).isShown());
+        assertTrue(((View) shown(page, "配套练习册怎么用").getParent()).findViewById(R.id.play).isShown());
 
         idle(1000);
         ViewGroup controls = player.getVideoControls();
@@ -109,29 +105,6 @@ public class CourseFragmentTest extends AppTestCase {
 
         click(page, "未登录");
         assertTrue(nextStarted().getComponent().getClassName().endsWith(".AuthActivity"));
-        click(page, "选择年级");
-        assertTrue(until(() -> dialogWith("六年级") != null));
-    }
-
-    static Repository repo() {
-        return AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).getRepository();
-    }
-
-    /** Signs in on the server through the app's repository and stores the session as AuthViewModel does. */
-    static AuthEntity signIn(String huaweiId) {
-        HuaweiAuthRequest request = new HuaweiAuthRequest();
-        request.setHuaweiId(huaweiId);
-        request.setNickName("小明");
-        AuthEntity[] out = new AuthEntity[1];
-        repo().huaweiAuth(request, auth -> {
-            repo().setUserId(auth.getId());
-            repo().setUserName(auth.getNickName());
-            repo().setToken(auth.getToken());
-            out[0] = auth;
-        }, e -> {
-        });
-        assertTrue(until(() -> out[0] != null));
-        return out[0];
     }
 
     static void storeGrade(int id, String name) {
@@ -170,7 +143,7 @@ public class CourseFragmentTest extends AppTestCase {
 
     /** Clicks the nearest clickable ancestor of the text view showing the text. */
     static void click(View root, String text) {
-        View view = find(root, text);
+        View view = shown(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -179,13 +152,14 @@ public class CourseFragmentTest extends AppTestCase {
         idle(100);
     }
 
-    static View find(View view, String text) {
+    /** The shown text view with exactly the text, or null. */
+    static View shown(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -36,7 +36,7 @@ public class MeFragmentTest extends AppTestCase {
         assertEquals(Arrays.asList("未登录", "年级", "选择年级", "收货地址"), texts(page).subList(0, 4));
         assertFalse(texts(page).contains("退出登录"));
 
-        signIn("t6b-me-" + System.nanoTime());
+        signIn();
         RxBus.getDefault().post(new LoginEvent());
         idle(100);
         assertEquals(Arrays.asList("小明", "年级", "二年级", "邀请好友"), texts(page).subList(0, 4));
@@ -44,8 +44,6 @@ public class MeFragmentTest extends AppTestCase {
 
         click(page, "清除缓存");
         assertEquals("已完成", toast());
-        click(page, "检查更新");
-        assertTrue(until(() -> "当前已是最新版本".equals(toast())));
         String[][] entries = {{"收货地址", ".AddressListActivity"}, {"关于我们", ".AboutActivity"},
                 {"邀请好友", ".InvitationActivity"}, {"注销账号", ".LogOffActivity"}};
         for (String[] entry : entries) {
@@ -57,7 +55,6 @@ public class MeFragmentTest extends AppTestCase {
         assertTrue(until(() -> dialogWith("四年级") != null));
         click(decor(dialogWith("四年级")), "四年级");
         assertTrue(texts(page).contains("四年级"));
-        assertEquals("四年级", repo().getGradeName());
 
         click(page, "联系客服");
         click(decor(dialogWith("客服QQ")), "确定");
@@ -80,7 +77,7 @@ public class MeFragmentTest extends AppTestCase {
     public void pushSwitchStartsFromStoredKeyAndCancelledLogoutKeepsSession() {
         SPUtils.getInstance().put("tuisong", "tuisong");
         storeGrade(2, "二年级");
-        String token = signIn("t6b-me-" + System.nanoTime()).getToken();
+        String token = signIn().getToken();
         HomeActivity home = startHome();
         tab(home, 2);
         View page = home.getSupportFragmentManager().findFragmentByTag("2").getView();

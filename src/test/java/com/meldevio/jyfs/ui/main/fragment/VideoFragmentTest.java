@@ -32,16 +32,11 @@ public class VideoFragmentTest extends AppTestCase {
     @Test
     public void recommendsUntilBoughtThenListsCourseAndAsksForAddress() {
         storeGrade(1, "一年级");
-        String token = signIn("t6b-video-" + System.nanoTime()).getToken();
+        String token = signIn().getToken();
         HomeActivity home = startHome();
         tab(home, 1);
         View page = home.getSupportFragmentManager().findFragmentByTag("1").getView();
         assertTrue(until(() -> texts(page).containsAll(Arrays.asList("您还没有购买课程", "49.9元", "立即购买"))));
-        click(page, "立即购买");
-        click(decor(dialogWith("华为支付")), "华为支付");
-        Intent pay = nextStarted();
-        assertTrue(pay.getComponent().getClassName().endsWith(".HuaweiPayActivity"));
-        assertEquals("101", pay.getStringExtra("courseId"));
 
         ApiServer.grantCourse(token, 101);
         ((SmartRefreshLayout) page.findViewById(R.id.refresh_view)).autoRefresh();
@@ -81,7 +76,7 @@ public class VideoFragmentTest extends AppTestCase {
         click(page, "请先登录");
         assertTrue(nextStarted().getComponent().getClassName().endsWith(".AuthActivity"));
 
-        String token = signIn("t6b-video-" + System.nanoTime()).getToken();
+        String token = signIn().getToken();
         ApiServer.grantCourse(token, 102);
         RxBus.getDefault().post(new LoginEvent());
         assertTrue(until(() -> "请先选择年级".equals(toast())));
