@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend: the HTTP API behind Constant.HTTP_ROOT that ApiService calls, plus the pages,
  * images and videos the app opens there. JDK HttpServer + Gson only. Catalogue (grades, courses, chapters,
- * sections, banners, intro videos, app config, pay types, version) comes from data.json; users, sessions, orders,
- * owned courses, addresses, deliveries, uploads and push tokens live in memory. Billing never completes by itself:
- * only a test's own call to markPaid / grantCourse turns an order into an owned course.
+ * sections, banners, intro videos, app config, pay types, version) comes from data.json; users (with their
+ * invitation codes and feedback), sessions, owned courses, addresses, deliveries, uploads and push tokens live
+ * in memory. Billing never completes by itself: only a test's own call to grantCourse gives a user a course.
  */
 package apiserver;
 
@@ -59,7 +59,6 @@ public class ApiServer {
 
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> sessions = new HashMap<>();
-    private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> uploadTypes = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
@@ -68,10 +67,17 @@ public class ApiServer {
 
     static class User {
         int id;
-        String unionId, huaweiId, nickName, avatar, phone;
+        String unionId, huaweiId, nickName, avatar, phone, invitationCode, boundCode;
         Integer gradeId;
         final List<Address> addresses = new ArrayList<>();
         final List<Owned> owned = new ArrayList<>();
+        final List<Feedback> feedback = new ArrayList<>();
+    }
+
+    /** A feedback as FeedBackEntity reads it: the text and the uploaded picture URLs. */
+    static class Feedback {
+        String remark;
+        String[] pics;
     }
 
     static class Address {
@@ -85,15 +91,8 @@ public class ApiServer {
 
     static class Owned {
         int courseId;
-        String orderId;
         /** Address text the workbook is sent to; null while waiting for an address. */
         String delivery;
-    }
-
-    static class Order {
-        String id, channel;
-        int userId, courseId;
-        boolean paid;
     }
 
     /** A business failure (HTTP 200, envelope code) or an HTTP error (status != 200). */
@@ -144,14 +143,6 @@ public class ApiServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-        if (current == this) {
-            current = null;
-        }
-    }
-
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("ApiServer listening on http://localhost:" + server.getPort() + "/");
@@ -159,36 +150,20 @@ public class ApiServer {
 
     // ---- test-only hooks (not reachable over HTTP) ----
 
-    /** Marks an order (the id from order/createHuawei, or WxPayEntity.prepayId) paid: its user now owns the course. */
-    public static boolean markPaid(String orderId) {
-        ApiServer s = current;
-        if (s == null) return false;
-        synchronized (s) {
-            Order o = s.orders.get(orderId);
-            if (o == null || o.paid) return false;
-            o.paid = true;
-            for (User u : s.users) {
-                if (u.id == o.userId) s.grant(u, o.courseId, o.id);
-            }
-            return true;
-        }
-    }
-
     /** Gives the user holding this session token the course without an order. */
     public static boolean grantCourse(String token, int courseId) {
         ApiServer s = current;
         if (s == null) return false;
         synchronized (s) {
             User u = s.sessions.get(token);
-            return u != null && s.courses.containsKey(courseId) && s.grant(u, courseId, null);
+            return u != null && s.courses.containsKey(courseId) && s.grant(u, courseId);
         }
     }
 
-    private boolean grant(User u, int courseId, String orderId) {
+    private boolean grant(User u, int courseId) {
         if (owns(u, courseId)) return false;
         Owned o = new Owned();
         o.courseId = courseId;
-        o.orderId = orderId;
         u.owned.add(0, o);
         return true;
     }
@@ -471,13 +446,8 @@ public class ApiServer {
                 JsonObject req = r.json();
                 JsonObject c = courseOf(str(req, "courseId"));
                 if (owns(u, c.get("id").getAsInt())) throw new Fail(200, 2, "您已购买该课程");
-                Order o = new Order();
-                o.id = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq);
-                o.userId = u.id;
-                o.courseId = c.get("id").getAsInt();
-                o.channel = path.endsWith("Wx") ? "wx" : "huawei";
-                orders.put(o.id, o);
-                return path.endsWith("Wx") ? wxPay(o) : o.id;
+                String orderId = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq);
+                return path.endsWith("Wx") ? wxPay(orderId) : orderId;
             }
             case "userCourse/course": {
                 User u = r.user();
@@ -569,6 +539,29 @@ public class ApiServer {
                 pushUsers.put(device, u.id);
                 return pushTokens.get(device);
             }
+            case "user/bindInvitation": {
+                User u = r.user();
+                String code = str(r.json(), "invitationCode");
+                User inviter = null;
+                for (User each : users) if (code != null && code.trim().equalsIgnoreCase(each.invitationCode)) inviter = each;
+                if (inviter == null) throw new Fail(200, 1, "邀请码不存在");
+                if (inviter == u) throw new Fail(200, 1, "不能绑定自己的邀请码");
+                if (u.boundCode != null) throw new Fail(200, 1, "您已绑定过邀请码");
+                u.boundCode = inviter.invitationCode;
+                return u.boundCode;
+            }
+            case "feedback/create": {
+                User u = r.user();
+                JsonObject req = r.json();
+                if (isEmpty(str(req, "remark"))) throw new Fail(200, 1, "请输入反馈内容");
+                Feedback f = new Feedback();
+                f.remark = str(req, "remark");
+                f.pics = isEmpty(str(req, "bookPic")) ? new String[0] : str(req, "bookPic").split(",");
+                u.feedback.add(0, f);
+                return String.valueOf(u.feedback.size());
+            }
+            case "feedback/list":
+                return page(r.json(), new ArrayList<>(r.user().feedback));
             case "file/upload":
                 return upload(r);
             default:
@@ -590,6 +583,7 @@ public class ApiServer {
             u.unionId = wx ? key : null;
             u.huaweiId = wx ? null : key;
             u.nickName = (wx ? "微信用户" : "华为用户") + u.id;
+            u.invitationCode = invitationCode();
             users.add(u);
         }
         if (!wx) {
@@ -608,20 +602,33 @@ public class ApiServer {
         m.put("grade_id", u.gradeId);
         m.put("avatar", u.avatar);
         m.put("token", token);
+        m.put("invitation_code", u.invitationCode);
         return m;
     }
 
+    /** Six letters and digits that no other user's code has. */
+    private String invitationCode() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        while (true) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) code.append(chars.charAt(RANDOM.nextInt(chars.length())));
+            boolean taken = false;
+            for (User each : users) taken |= code.toString().equals(each.invitationCode);
+            if (!taken) return code.toString();
+        }
+    }
+
     /** WeChat APP pay parameters for the order, signed like WeChat's v2 API (MD5 over the sorted fields + key). */
-    private Object wxPay(Order o) {
+    private Object wxPay(String orderId) {
         JsonObject wx = data.getAsJsonObject("wxPay");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("appId", str(wx, "appId"));
         m.put("nonceStr", hex(16));
-        m.put("prepayId", o.id);
+        m.put("prepayId", orderId);
         m.put("partnerId", str(wx, "partnerId"));
         m.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
         String signed = "appid=" + m.get("appId") + "&noncestr=" + m.get("nonceStr") + "&package=Sign=WXPay&partnerid="
-                + m.get("partnerId") + "&prepayid=" + o.id + "&timestamp=" + m.get("timeStamp") + "&key=" + str(wx, "apiKey");
+                + m.get("partnerId") + "&prepayid=" + orderId + "&timestamp=" + m.get("timeStamp") + "&key=" + str(wx, "apiKey");
         try {
             StringBuilder sign = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))) {

@@ -45,10 +45,6 @@ public class TagContainerLayout extends ViewGroup {
         }
     }
 
-    public List<String> getTags() {
-        return new ArrayList<>(tags);
-    }
-
     public void setOnTagClickListener(TagView.OnTagClickListener listener) {
         this.listener = listener;
     }

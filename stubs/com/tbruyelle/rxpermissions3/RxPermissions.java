@@ -37,7 +37,7 @@ public class RxPermissions {
             List<String> ask = new ArrayList<>();
             for (String name : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED) {
-                    emitter.onNext(new Permission(name, true, false));
+                    emitter.onNext(new Permission(true, false));
                 } else {
                     ask.add(name);
                 }
@@ -52,7 +52,7 @@ public class RxPermissions {
                         launcher.get(0).unregister();
                         for (String name : ask) {
                             boolean granted = Boolean.TRUE.equals(result.get(name));
-                            emitter.onNext(new Permission(name, granted,
+                            emitter.onNext(new Permission(granted,
                                     !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, name)));
                         }
                         emitter.onComplete();

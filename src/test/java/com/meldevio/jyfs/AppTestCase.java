@@ -163,6 +163,7 @@ public abstract class AppTestCase {
         repo().setUserId(out[0].getId());
         repo().setUserName(out[0].getNickName());
         repo().setToken(out[0].getToken());
+        repo().setInvitationCode(out[0].getInvitationCode());
         return out[0];
     }
 

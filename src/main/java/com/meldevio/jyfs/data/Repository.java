@@ -7,6 +7,7 @@ import com.meldevio.jyfs.data.source.LocalDataSource;
 import com.meldevio.jyfs.entity.event.PaySuccessEvent;
 import com.meldevio.jyfs.entity.event.VersionEvent;
 import com.meldevio.jyfs.entity.request.CourseRequest;
+import com.meldevio.jyfs.entity.request.FeedBackRequest;
 import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 import com.meldevio.jyfs.entity.request.SearchRequest;
 import com.meldevio.jyfs.entity.request.VideoRequest;
@@ -15,6 +16,7 @@ import com.meldevio.jyfs.entity.response.AppConfigEntity;
 import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.entity.response.ChapterEntity;
 import com.meldevio.jyfs.entity.response.CourseEntity;
+import com.meldevio.jyfs.entity.response.FeedBackEntity;
 import com.meldevio.jyfs.entity.response.GradeEntity;
 import com.meldevio.jyfs.entity.response.HomeInEntity;
 import com.meldevio.jyfs.entity.response.UploadEntity;
@@ -228,6 +230,18 @@ public class Repository extends BaseModel implements LocalDataSource {
     public void homeIn(HttpResponseSuccess<List<HomeInEntity>> success) {
         doSubscribe(mHttpDataSource.homeIn(), success, (e) -> {
         });
+    }
+
+    public void bindInvitation(Map<String, Object> map, HttpResponseSuccess<String> success, HttpResponseFail fail) {
+        doSubscribe(mHttpDataSource.bindInvitation(map), success, fail);
+    }
+
+    public void feedbackCreate(FeedBackRequest request, HttpResponseSuccess<String> success, HttpResponseFail fail) {
+        doSubscribe(mHttpDataSource.feedbackCreate(request), success, fail);
+    }
+
+    public void feedbackList(PageRequest request, HttpResponseSuccess<PageResponse<FeedBackEntity>> success, HttpResponseFail fail) {
+        doSubscribe(mHttpDataSource.feedbackList(request), success, fail);
     }
 
     /**

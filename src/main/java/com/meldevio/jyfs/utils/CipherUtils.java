@@ -16,11 +16,12 @@ public class CipherUtils {
     private static final String SIGN_ALGORITHMS = "SHA256withRSA";
 
     /**
-     * The IAP public key is not shipped with the app; it comes from the "jyfs.iap_public_key"
-     * setting and is empty when not configured.
+     * The app's IAP public key. None ships, so it is left empty and every purchase is refused.
      */
+    private static final String PUBLIC_KEY = "";
+
     public static String getPublicKey() {
-        return System.getProperty("jyfs.iap_public_key", "");
+        return PUBLIC_KEY;
     }
 
     /**

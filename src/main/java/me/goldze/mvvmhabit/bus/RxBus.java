@@ -1,19 +1,15 @@
 package me.goldze.mvvmhabit.bus;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * 事件总线。postSticky 的事件会保留(每种类型最后一个)，toObservableSticky 订阅时先收到它
+ * 事件总线
  */
 public class RxBus {
     private static volatile RxBus mDefaultInstance;
     private final Subject<Object> mBus = PublishSubject.create().toSerialized();
-    private final Map<Class<?>, Object> mStickyEventMap = new ConcurrentHashMap<>();
 
     public static RxBus getDefault() {
         if (mDefaultInstance == null) {
@@ -34,17 +30,10 @@ public class RxBus {
         return mBus.ofType(eventType);
     }
 
-    public void postSticky(Object event) {
-        mStickyEventMap.put(event.getClass(), event);
-        post(event);
-    }
-
+    /**
+     * No event is kept, so this receives the events posted after subscribing, as toObservable does.
+     */
     public <T> Observable<T> toObservableSticky(Class<T> eventType) {
-        Observable<T> observable = mBus.ofType(eventType);
-        Object event = mStickyEventMap.get(eventType);
-        if (event != null) {
-            return observable.startWith(eventType.cast(event));
-        }
-        return observable;
+        return mBus.ofType(eventType);
     }
 }

@@ -1,6 +1,7 @@
 package com.meldevio.jyfs.data.source;
 
 import com.meldevio.jyfs.entity.request.CourseRequest;
+import com.meldevio.jyfs.entity.request.FeedBackRequest;
 import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 import com.meldevio.jyfs.entity.request.VideoRequest;
 import com.meldevio.jyfs.entity.response.AddressEntity;
@@ -8,6 +9,7 @@ import com.meldevio.jyfs.entity.response.AppConfigEntity;
 import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.entity.response.ChapterEntity;
 import com.meldevio.jyfs.entity.response.CourseEntity;
+import com.meldevio.jyfs.entity.response.FeedBackEntity;
 import com.meldevio.jyfs.entity.response.GradeEntity;
 import com.meldevio.jyfs.entity.response.HomeInEntity;
 import com.meldevio.jyfs.entity.response.UploadEntity;
@@ -130,4 +132,13 @@ public interface HttpDataSource {
 
     //启动页
     Observable<BaseResponse<List<HomeInEntity>>> homeIn();
+
+    //绑定邀请码
+    Observable<BaseResponse<String>> bindInvitation(Map<String, Object> map);
+
+    //提交反馈
+    Observable<BaseResponse<String>> feedbackCreate(FeedBackRequest request);
+
+    //我的反馈
+    Observable<BaseResponse<PageResponse<FeedBackEntity>>> feedbackList(PageRequest pageRequest);
 }

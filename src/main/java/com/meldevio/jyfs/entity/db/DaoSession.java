@@ -46,11 +46,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(VideoHistoryEntity.class, videoHistoryEntityDao);
     }
     
-    public void clear() {
-        searchHistoryEntityDaoConfig.clearIdentityScope();
-        videoHistoryEntityDaoConfig.clearIdentityScope();
-    }
-
     public SearchHistoryEntityDao getSearchHistoryEntityDao() {
         return searchHistoryEntityDao;
     }

@@ -16,6 +16,8 @@ public class AuthEntity {
     private Integer gradeId;
     private String avatar;
     private String token;
+    @SerializedName("invitation_code")
+    private String invitationCode;
 
     public Integer getId() {
         return id;
@@ -51,5 +53,9 @@ public class AuthEntity {
 
     public String getToken() {
         return token;
+    }
+
+    public String getInvitationCode() {
+        return invitationCode;
     }
 }

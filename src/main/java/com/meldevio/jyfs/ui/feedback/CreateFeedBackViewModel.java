@@ -141,6 +141,15 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
     private void sendData() {
         if (StringUtils.isTrimEmpty(remark.get())) {
             ToastUtils.showShort("请输入反馈内容");
+        } else {
+            model.feedbackCreate(request, data -> {
+                XPopHelper.loadingDismiss();
+                ToastUtils.showShort("提交成功");
+                finish();
+            }, throwable -> {
+                XPopHelper.loadingDismiss();
+                ToastUtils.showShort(throwable.getMessage());
+            });
         }
     }
 

@@ -14,6 +14,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.goldze.mvvmhabit.http.PageRequest;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -66,6 +68,34 @@ public class FeedBackViewModel extends BaseViewModel<Repository> {
 
 
     private void loadData(RefreshLayout refreshLayout) {
+        PageRequest request = new PageRequest();
+        request.setPage(page);
+        model.feedbackList(request, data -> {
+            // Page 1 replaces the list, and later pages append.
+            if (data.getPage() == 1) {
+                dataSource.clear();
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+            // Total 0 shows the single null placeholder; the last page ends loading more.
+            if (data.getTotal() == 0) {
+                dataSource.add(null);
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                dataSource.addAll(data.getList());
+                if (dataSource.size() >= data.getTotal()) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+        }, throwable -> {
+            ToastUtils.showShort(throwable.getMessage());
+            if (page == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        });
     }
 
 }

@@ -28,8 +28,8 @@ public class BindInvitationViewModel extends BaseViewModel<Repository> {
     }
 
     /**
-     * Empty input only shows a toast. Otherwise a loading popup opens and a request map with the
-     * user id and code is built, but nothing here sends it or dismisses the loading popup.
+     * Empty input only shows a toast. Otherwise a loading popup opens and the user id and code are
+     * sent; success closes the screen, a failure shows the server's message.
      */
     public View.OnClickListener clickListener = view -> {
         if (StringUtils.isEmpty(inviteCode.get())) {
@@ -40,5 +40,13 @@ public class BindInvitationViewModel extends BaseViewModel<Repository> {
         Map<String, Object> map = new HashMap<>();
         map.put("id", model.getUserId());
         map.put("invitationCode", inviteCode.get());
+        model.bindInvitation(map, data -> {
+            XPopHelper.loadingDismiss();
+            ToastUtils.showLong("绑定成功");
+            finish();
+        }, throwable -> {
+            XPopHelper.loadingDismiss();
+            ToastUtils.showLong(throwable.getMessage());
+        });
     };
 }

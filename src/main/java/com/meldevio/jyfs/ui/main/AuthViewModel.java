@@ -38,6 +38,7 @@ public class AuthViewModel extends BaseViewModel<Repository> {
                     model.setUserName(authEntity.getNickName());
                     model.setToken(authEntity.getToken());
                     model.setAvatar(authEntity.getAvatar());
+                    model.setInvitationCode(authEntity.getInvitationCode());
                     // The grade id indexes Constant.gradeNames directly, so an id beyond that
                     // array throws here.
                     if (authEntity.getGradeId()!=null){
@@ -76,6 +77,7 @@ public class AuthViewModel extends BaseViewModel<Repository> {
                     model.setUserName(authEntity.getNickName());
                     model.setAvatar(authEntity.getAvatar());
                     model.setToken(authEntity.getToken());
+                    model.setInvitationCode(authEntity.getInvitationCode());
                     if (authEntity.getGradeId()!=null){
                         model.setGradeId(authEntity.getGradeId());
                         model.setGradeName(Constant.gradeNames[authEntity.getGradeId()]);

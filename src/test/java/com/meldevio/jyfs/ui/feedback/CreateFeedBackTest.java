@@ -39,17 +39,18 @@ import java.util.function.Function;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Writing feedback with photos from the camera and the album (EasyPhotos and Tiny stand-ins). */
+/** Writing feedback with photos from the camera and the album (EasyPhotos and Tiny stand-ins), then listing it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateFeedBackTest extends AppTestCase {
 
     @Test
-    public void photosAddUpToSixLargeOnesAreCompressedAndAllAreUploadedWithTheText() throws Exception {
+    public void photosAddUpToSixLargeOnesAreCompressedAndAllAreSentWithTheTextThenListed() throws Exception {
         int uid = signIn().getId();
         Activity screen = start(CreateFeedBackActivity.class, null);
         CreateFeedBackViewModel viewModel = new ViewModelProvider((CreateFeedBackActivity) screen,
@@ -57,7 +58,9 @@ public class CreateFeedBackTest extends AppTestCase {
         View root = screen.getWindow().getDecorView();
         RecyclerView tiles = find(root, RecyclerView.class);
         find(root, "我的反馈").performClick();
-        assertEquals(FeedBackActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Activity none = startNext();
+        assertEquals(FeedBackActivity.class, none.getClass());
+        assertTrue(until(() -> texts(none.getWindow().getDecorView()).contains("您未反馈过")));
         find(root, "提交").performClick();
         assertEquals("请输入反馈内容", toast());
 
@@ -120,6 +123,11 @@ public class CreateFeedBackTest extends AppTestCase {
                 assertArrayEquals(sent.get(i), in.readAllBytes());
             }
         }
+        assertTrue(until(screen::isFinishing));
+        assertEquals("提交成功", toast());
+        Activity mine = start(FeedBackActivity.class, null);
+        assertTrue(until(() -> texts(mine.getWindow().getDecorView()).contains("视频卡顿")));
+        assertFalse(texts(mine.getWindow().getDecorView()).contains("您未反馈过"));
     }
 
     /** Taps the add tile and the menu entry, then runs the photo stand-in, answering its system request. */

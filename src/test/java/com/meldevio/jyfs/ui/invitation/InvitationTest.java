@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The invitation card (QR code of the invite link, save, copy) and binding a code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvitationTest extends AppTestCase {
-    private static final String LINK = "https://www.download-host.example/downloadApp/?invitation=JY8K2Q";
-
     @Test
-    public void theCardCarriesAQrCodeOfTheInviteLinkAndIsSavedOrCopied() {
-        repo().setInvitationCode("JY8K2Q");
+    public void theCardCarriesAQrCodeOfTheUsersInviteLinkAndIsSavedOrCopied() {
+        String code = signIn().getInvitationCode();
+        String link = "https://www.download-host.example/downloadApp/?invitation=" + code;
         Activity card = start(InvitationActivity.class, null);
         ImageView qr = card.findViewById(R.id.invite_view);
-        assertEquals(LINK, CodeUtils.parseQRCode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
-        assertTrue(texts(card.getWindow().getDecorView()).contains("JY8K2Q"));
+        assertEquals(link, CodeUtils.parseQRCode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        assertTrue(texts(card.getWindow().getDecorView()).contains(code));
 
         // the gallery: what the app writes into the row it inserts
         ShadowContentResolver gallery = shadowOf(card.getContentResolver());
@@ -54,11 +54,13 @@ public class InvitationTest extends AppTestCase {
         card.findViewById(R.id.copy).performClick();
         assertEquals("已复制到剪切板", toast());
         ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(LINK, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
-    public void bindingACodeAsksForOneThenShowsTheLoading() {
+    public void bindingSendsTheCodeAndShowsTheServersAnswer() {
+        String friend = signIn().getInvitationCode();
+        String own = signIn().getInvitationCode();
         Activity bind = start(BindInvitationActivity.class, null);
         View root = bind.getWindow().getDecorView();
         View ok = find(root, "确定");
@@ -66,10 +68,25 @@ public class InvitationTest extends AppTestCase {
         assertEquals("请输入邀请码", toast());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
-        find(root, EditText.class).setText("JY8K2Q");
+        EditText box = find(root, EditText.class);
+        for (String[] refused : new String[][]{{"NOCODE0", "邀请码不存在"}, {own, "不能绑定自己的邀请码"}}) {
+            box.setText(refused[0]);
+            ok.performClick();
+            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LoadingPopupView.class));
+            assertTrue(until(() -> refused[1].equals(toast())));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(bind.isFinishing());
+        }
+        box.setText(friend);
         ok.performClick();
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LoadingPopupView.class));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(until(bind::isFinishing));
+        assertEquals("绑定成功", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Activity again = start(BindInvitationActivity.class, null);
+        find(again.getWindow().getDecorView(), EditText.class).setText(friend);
+        find(again.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(until(() -> "您已绑定过邀请码".equals(toast())));
     }
 
 }

@@ -57,6 +57,7 @@ public class AuthJobsTest extends AppTestCase {
             assertEquals(Constant.HTTP_ROOT + "static/img/t6a.png", repo().getAvatar());
             assertEquals(3, (int) repo().getGradeId());
             assertEquals("三年级", repo().getGradeName());
+            assertTrue(repo().getInvitationCode().matches("[A-Z0-9]{6}"));
             assertTrue(repo().getUserId() > 0);
             assertEquals(1, events.size());
             assertEquals(HomeActivity.class.getName(), nextStarted());
@@ -84,6 +85,7 @@ public class AuthJobsTest extends AppTestCase {
         assertTrue(reply.isFinishing());
         assertTrue(until(() -> !repo().getToken().isEmpty()));
         assertTrue(repo().getUserName().startsWith("微信用户"));
+        assertTrue(repo().getInvitationCode().matches("[A-Z0-9]{6}"));
         assertEquals(HomeActivity.class.getName(), nextStarted());
         idle(1100);
         assertTrue(auth.isFinishing());

@@ -62,7 +62,7 @@ public class SearchTest extends AppTestCase {
         assertTrue(until(() -> list.getAdapter().getItemCount() == 6 && texts(root).contains("一年级数学举一反三")
                 && refresh.getState() == RefreshState.None));
         search(box, "二年级");
-        assertEquals(Arrays.asList("二年级", "数学"), tags.getTags());
+        assertEquals(Arrays.asList("二年级", "数学"), texts(tags));
         List<SearchHistoryEntity> rows = history().loadAll();
         assertEquals(2, rows.size());
         assertEquals(2, rows.get(0).getSearchCount());

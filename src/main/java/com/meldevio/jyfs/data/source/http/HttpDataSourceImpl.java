@@ -3,6 +3,7 @@ package com.meldevio.jyfs.data.source.http;
 import com.meldevio.jyfs.data.source.HttpDataSource;
 import com.meldevio.jyfs.data.source.http.service.ApiService;
 import com.meldevio.jyfs.entity.request.CourseRequest;
+import com.meldevio.jyfs.entity.request.FeedBackRequest;
 import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 import com.meldevio.jyfs.entity.request.VideoRequest;
 import com.meldevio.jyfs.entity.response.AddressEntity;
@@ -10,6 +11,7 @@ import com.meldevio.jyfs.entity.response.AppConfigEntity;
 import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.entity.response.ChapterEntity;
 import com.meldevio.jyfs.entity.response.CourseEntity;
+import com.meldevio.jyfs.entity.response.FeedBackEntity;
 import com.meldevio.jyfs.entity.response.GradeEntity;
 import com.meldevio.jyfs.entity.response.HomeInEntity;
 import com.meldevio.jyfs.entity.response.UploadEntity;
@@ -251,6 +253,21 @@ public class HttpDataSourceImpl implements HttpDataSource {
     @Override
     public Observable<BaseResponse<List<HomeInEntity>>> homeIn() {
         return apiService.homeIn();
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> bindInvitation(Map<String, Object> map) {
+        return apiService.bindInvitation(map);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> feedbackCreate(FeedBackRequest request) {
+        return apiService.feedbackCreate(request);
+    }
+
+    @Override
+    public Observable<BaseResponse<PageResponse<FeedBackEntity>>> feedbackList(PageRequest pageRequest) {
+        return apiService.feedbackList(pageRequest);
     }
 
 

@@ -30,7 +30,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * Hosts the grade course list plus a header strip of intro videos; the player view is rebuilt on
- * every intro load while the header binding is created once and reused.
+ * every intro load, while the header binding is reused until an empty intro list drops it.
  */
 public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, CourseViewModel> {
     private Disposable disposable;
@@ -158,7 +158,9 @@ public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, Cours
         binding.refreshView.autoRefresh();
         viewModel.homeIn(list -> {
             if (list == null || list.size() == 0) {
-                // The header strip goes with the player; the next intro list adds it again.
+                // The header strip goes with the player, and so does a pending auto-select that
+                // would read it; the next intro list adds it again.
+                handler.removeCallbacksAndMessages(null);
                 viewModel.adapter.removeAllHeaderView();
                 homeInVideoBinding = null;
                 if (videoView != null) {

@@ -2,6 +2,7 @@ package com.meldevio.jyfs.ui.main.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +16,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -76,19 +79,23 @@ public class CourseFragmentTest extends AppTestCase {
     public void signedInGradeReachesServerAndPaidGradeHasNoIntros() {
         storeGrade(1, "一年级");
         String huaweiId = "t6b-course-" + System.nanoTime();
-        String token = signIn(huaweiId).getToken();
+        ApiServer.grantCourse(signIn(huaweiId).getToken(), 102);
         HomeActivity home = startHome();
         View page = home.findViewById(R.id.frameLayout);
-        assertTrue(until(() -> texts(page).containsAll(Arrays.asList("一年级课程介绍", "第1讲 数一数"))));
-
-        ApiServer.grantCourse(token, 102);
+        ViewGroup player = home.findViewById(R.id.home_in);
+        // frames only when the test moves the clock: the paid grade's empty intro list arrives
+        // before the first list's auto-select is due
+        ShadowChoreographer.setPaused(true);
+        assertTrue(untilDue(() -> player.getChildCount() > 0));
         click(page, "一年级");
         assertTrue(until(() -> dialogWith("二年级") != null));
         click(decor(dialogWith("二年级")), "二年级");
+        assertTrue(untilDue(() -> player.getChildCount() == 0));
         assertTrue(until(() -> texts(page).contains("第1讲 100以内的加减法")));
-        assertTrue(until(() -> !texts(page).contains("一年级课程介绍")));
+        idle(1000);
+        assertFalse(texts(page).contains("一年级课程介绍"));
         assertFalse(texts(page).contains("配套练习册怎么用"));
-        assertEquals(0, ((ViewGroup) home.findViewById(R.id.home_in)).getChildCount());
+        assertEquals(0, player.getChildCount());
         assertEquals(Integer.valueOf(2), signIn(huaweiId).getGradeId());
     }
 
@@ -105,6 +112,18 @@ public class CourseFragmentTest extends AppTestCase {
 
         click(page, "未登录");
         assertTrue(nextStarted().getComponent().getClassName().endsWith(".AuthActivity"));
+    }
+
+    /** Runs the tasks due on the main looper, without moving its clock, until the condition holds. */
+    static boolean untilDue(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.yield();
+        }
+        return false;
     }
 
     static void storeGrade(int id, String name) {

@@ -42,6 +42,7 @@ public class VideoFragmentTest extends AppTestCase {
         ((SmartRefreshLayout) page.findViewById(R.id.refresh_view)).autoRefresh();
         assertTrue(until(() -> texts(page).contains("一年级数学举一反三")));
         assertFalse(texts(page).contains("立即购买"));
+        assertEquals("the tip without text draws nothing", 0, page.findViewById(R.id.set_grade).getWidth());
 
         // choosing the tab again runs the delivery check: the workbook waits for an address
         tab(home, 0);

@@ -1,6 +1,7 @@
 package com.meldevio.jyfs.data.source.http.service;
 
 import com.meldevio.jyfs.entity.request.CourseRequest;
+import com.meldevio.jyfs.entity.request.FeedBackRequest;
 import com.meldevio.jyfs.entity.request.HuaweiAuthRequest;
 import com.meldevio.jyfs.entity.request.VideoRequest;
 import com.meldevio.jyfs.entity.response.AddressEntity;
@@ -8,6 +9,7 @@ import com.meldevio.jyfs.entity.response.AppConfigEntity;
 import com.meldevio.jyfs.entity.response.AuthEntity;
 import com.meldevio.jyfs.entity.response.ChapterEntity;
 import com.meldevio.jyfs.entity.response.CourseEntity;
+import com.meldevio.jyfs.entity.response.FeedBackEntity;
 import com.meldevio.jyfs.entity.response.GradeEntity;
 import com.meldevio.jyfs.entity.response.HomeInEntity;
 import com.meldevio.jyfs.entity.response.UploadEntity;
@@ -246,5 +248,23 @@ public interface ApiService {
      */
     @POST("homeIn/index")
     Observable<BaseResponse<List<HomeInEntity>>> homeIn();
+
+    /**
+     * 绑定邀请码
+     */
+    @POST("user/bindInvitation")
+    Observable<BaseResponse<String>> bindInvitation(@Body Map<String, Object> map);
+
+    /**
+     * 提交反馈
+     */
+    @POST("feedback/create")
+    Observable<BaseResponse<String>> feedbackCreate(@Body FeedBackRequest request);
+
+    /**
+     * 我的反馈
+     */
+    @POST("feedback/list")
+    Observable<BaseResponse<PageResponse<FeedBackEntity>>> feedbackList(@Body PageRequest pageRequest);
 
 }
