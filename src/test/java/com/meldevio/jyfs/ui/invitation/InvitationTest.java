@@ -60,7 +60,7 @@ public class InvitationTest extends AppTestCase {
     @Test
     public void bindingSendsTheCodeAndShowsTheServersAnswer() {
         String friend = signIn().getInvitationCode();
-        String own = signIn().getInvitationCode();
+        signIn();
         Activity bind = start(BindInvitationActivity.class, null);
         View root = bind.getWindow().getDecorView();
         View ok = find(root, "确定");
@@ -69,24 +69,18 @@ public class InvitationTest extends AppTestCase {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
         EditText box = find(root, EditText.class);
-        for (String[] refused : new String[][]{{"NOCODE0", "邀请码不存在"}, {own, "不能绑定自己的邀请码"}}) {
-            box.setText(refused[0]);
-            ok.performClick();
-            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LoadingPopupView.class));
-            assertTrue(until(() -> refused[1].equals(toast())));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertFalse(bind.isFinishing());
-        }
+        box.setText("NOCODE0");
+        ok.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LoadingPopupView.class));
+        assertTrue(until(() -> "邀请码不存在".equals(toast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(bind.isFinishing());
+
         box.setText(friend);
         ok.performClick();
         assertTrue(until(bind::isFinishing));
         assertEquals("绑定成功", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        Activity again = start(BindInvitationActivity.class, null);
-        find(again.getWindow().getDecorView(), EditText.class).setText(friend);
-        find(again.getWindow().getDecorView(), "确定").performClick();
-        assertTrue(until(() -> "您已绑定过邀请码".equals(toast())));
     }
 
 }

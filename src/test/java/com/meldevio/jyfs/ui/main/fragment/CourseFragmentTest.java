@@ -92,7 +92,7 @@ public class CourseFragmentTest extends AppTestCase {
         click(decor(dialogWith("二年级")), "二年级");
         assertTrue(untilDue(() -> player.getChildCount() == 0));
         assertTrue(until(() -> texts(page).contains("第1讲 100以内的加减法")));
-        idle(1000);
+        idle(1000); // past the first list's auto-select
         assertFalse(texts(page).contains("一年级课程介绍"));
         assertFalse(texts(page).contains("配套练习册怎么用"));
         assertEquals(0, player.getChildCount());
