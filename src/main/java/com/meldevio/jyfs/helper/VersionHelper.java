@@ -137,8 +137,8 @@ public class VersionHelper {
                             .subscribe(granted -> {
                                 if (granted) { // 在android 6.0之前会默认返回true
                                     // A leftover .tmp.apk from an earlier download is renamed and
-                                    // verified before downloading again. If the rename fails,
-                                    // nothing is deleted.
+                                    // verified before downloading again. Otherwise any file under
+                                    // the final name is deleted, so the new download can take it.
                                     File updateFile = new File(Environment.getExternalStorageDirectory(), "/ms_jyfs/" + entity.getVersionCode() + "_jyfs.tmp.apk");
 
                                     String apkName = entity.getVersionCode() + "_jyfs.apk";
@@ -149,8 +149,7 @@ public class VersionHelper {
                                     if (flag && isSignedByApp(activity, needUpdateFile)) {
                                         AppUtils.installApp(needUpdateFile);
                                     } else {
-                                        if (flag)
-                                            FileUtils.delete(needUpdateFile);
+                                        FileUtils.delete(needUpdateFile);
                                         ToastUtils.showShort("开始下载...");
                                         download(activity, entity);
                                     }

@@ -91,7 +91,7 @@ public class VersionHelperTest extends AppTestCase {
     }
 
     @Test
-    public void aNewerVersionAtStartAsksForStorageAndADenialSaysSo() {
+    public void aNewerVersionAtStartAsksForStorageAndADenialSaysSoAKeptPackageGivesWayToTheDownload() throws Exception {
         olderBuildInstalled();
         HomeActivity home = start(HomeActivity.class, new Intent());
         assertTrue(until(() -> dialogWith("更新提醒") != null));
@@ -99,6 +99,16 @@ public class VersionHelperTest extends AppTestCase {
         deny(home);
         assertEquals("权限不足", toast());
         assertTrue(dir.list() == null || dir.list().length == 0);
+
+        // allowed now, with the package of an install the user cancelled still kept
+        shadowOf(app).grantPermissions(STORAGE);
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        Files.write(new File(dir, "1_jyfs.apk").toPath(), new byte[]{1, 2, 3});
+        VersionHelper.updateApp(home, new Gson().fromJson("{\"versionCode\":1,\"describe\":\"可选更新\",\"downloadUrl\":\""
+                + Constant.HTTP_ROOT + "static/app/jyfs_1.apk\"}", VersionEntity.class));
+        click(dialogWith("可选更新"), "确定");
+        assertTrue(until(() -> "下载失败".equals(toast())));
+        assertArrayEquals(new String[0], dir.list());
     }
 
     @Test

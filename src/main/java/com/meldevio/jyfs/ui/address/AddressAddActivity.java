@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.Gson;
 import com.meldevio.jyfs.R;
@@ -206,8 +207,8 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
     }
 
     /**
-     * Lines are concatenated without newlines, which is harmless for JSON. The reader is never
-     * closed.
+     * Lines are concatenated without newlines, which is harmless for JSON. The reader is closed
+     * when reading ends.
      */
     private String readAddress(String path) {
         BufferedReader reader=null;
@@ -221,6 +222,8 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            CloseUtils.closeIO(reader);
         }
         return sb.toString();
     }

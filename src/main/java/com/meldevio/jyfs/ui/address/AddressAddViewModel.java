@@ -49,9 +49,10 @@ public class AddressAddViewModel extends BaseViewModel<Repository> {
     public void onCreate() {
         super.onCreate();
         showDialog();
+        // The saved address fills the form unless the activity opened an existing address to edit.
         model.myAddress(data -> {
             dismissDialog();
-            if (data != null) {
+            if (data != null && addressEntity.getId() == null) {
                 setAddressEntity(data);
                 name.set(addressEntity.getName());
                 phone.set(addressEntity.getPhone());

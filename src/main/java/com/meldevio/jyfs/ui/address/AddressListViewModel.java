@@ -149,11 +149,11 @@ public class AddressListViewModel extends BaseViewModel<Repository> {
             }
         }, throwable -> {
             ToastUtils.showShort(throwable.getMessage());
-            // The request's page stays advanced after a failure, so the next load-more skips that
-            // page.
+            // A failed later page is stepped back, so the next load-more asks for it again.
             if (request.getPage() == 1) {
                 layout.finishRefresh();
             } else {
+                request.setPage(request.getPage() - 1);
                 layout.finishLoadMore();
             }
         });

@@ -163,8 +163,8 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
                         ToastUtils.showShort("下载完成");
-                        // The scan broadcast names the folder rather than the saved file.
-                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir.getAbsolutePath())));
+                        // The scan broadcast names the saved file, so it is added to the gallery.
+                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir.getAbsolutePath() + "/" + vm.getId() + ".jpg")));
                     }
 
                     @Override
@@ -199,6 +199,7 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
 
             @Override
             public void onScanCompleted(String path, Uri uri) {
+                mMediaScanner.disconnect();
             }
         });
         mMediaScanner.connect();

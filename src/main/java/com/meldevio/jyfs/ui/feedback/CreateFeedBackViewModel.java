@@ -56,6 +56,7 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
         } else {
             if (photos.size() > 0) {
                 XPopHelper.showLoading(v.getContext());
+                remoteUrls.clear();
                 request = new FeedBackRequest();
                 request.setUid(model.getUserId());
                 request.setRemark(remark.get());
@@ -111,7 +112,7 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
             // Dropping back to five photos brings back the add tile that the activity removed at
             // six.
             if (photos.size() == 5) {
-                showPhotos.add(item);
+                this.adapter.addData(item);
             }
         });
 
@@ -154,8 +155,8 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
     }
 
     /**
-     * Uploads run one at a time: each success removes that photo and starts the next, and an empty
-     * list triggers sendData.
+     * Uploads run one at a time: each success keeps the photo's URL and starts the next, and once
+     * every photo has a URL sendData runs. The photos stay, so a failed upload can be retried.
      */
     private void uploadFile(SelectImageItem testImages) {
         try {
@@ -166,12 +167,11 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
             MultipartBody.Part formData = MultipartBody.Part.createFormData("cover", URLEncoder.encode(file.getName(), "utf-8"), filebody);
             model.upload(formData, o -> {
                 remoteUrls.add(o.getCoverUrl());
-                photos.remove(testImages);
-                if (photos.size() == 0) {
+                if (remoteUrls.size() == photos.size()) {
                     request.setBookPic(CommonUtils.arrayList2String(remoteUrls));
                     sendData();
                 } else {
-                    uploadFile((SelectImageItem) photos.get(0));
+                    uploadFile((SelectImageItem) photos.get(remoteUrls.size()));
                 }
             }, throwable -> {
                 ToastUtils.showShort(throwable.getMessage());

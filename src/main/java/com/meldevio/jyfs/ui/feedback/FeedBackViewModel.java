@@ -93,6 +93,7 @@ public class FeedBackViewModel extends BaseViewModel<Repository> {
             if (page == 1) {
                 refreshLayout.finishRefresh();
             } else {
+                page--;
                 refreshLayout.finishLoadMore();
             }
         });

@@ -25,9 +25,8 @@ public class MimeActivity extends TitleBarActivity<ActivityMimeBinding, MimeView
     @Override
     public void initData() {
         super.initData();
-        // setFlags replaces all paint flags with only the underline flag rather than adding it to
-        // the existing ones.
-        binding.logOff.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags, keeping anti-aliasing.
+        binding.logOff.getPaint().setFlags(binding.logOff.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     public void onClick(View view) {

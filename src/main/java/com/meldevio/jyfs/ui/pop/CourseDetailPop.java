@@ -56,13 +56,14 @@ public class CourseDetailPop extends CenterPopupView {
     private void loadData() {
         XPopHelper.showLoading(getContext());
         Repository repository = AppViewModelFactory.getInstance(AppApplication.getInstance()).getRepository();
-        // On failure the loading dialog is closed but initView never runs, so the pay, detail and
-        // tutor views keep no click listeners.
+        // On failure initView never runs, so the error is shown and the empty popup closes.
         repository.courseById(courseId, courseEntity -> {
             XPopHelper.loadingDismiss();
             initView(courseEntity);
         }, throwable -> {
             XPopHelper.loadingDismiss();
+            ToastUtils.showShort(throwable.getMessage());
+            dismiss();
         });
     }
 

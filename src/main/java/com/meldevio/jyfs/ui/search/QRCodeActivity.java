@@ -52,6 +52,13 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding, BaseView
     }
 
     @Override
+    protected void onDestroy() {
+        // releases the camera, the light sensor listener and the beep player
+        mCameraScan.release();
+        super.onDestroy();
+    }
+
+    @Override
     public int statusColor() {
         return R.color.transparent_easy_photos;
     }

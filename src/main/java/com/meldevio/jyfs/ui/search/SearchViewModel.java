@@ -203,6 +203,10 @@ public class SearchViewModel extends BaseViewModel<Repository> {
             refreshLayout.finishLoadMore();
         }, throwable -> {
             ToastUtils.showShort(throwable.getMessage());
+            // a failed later page is asked for again by the next load more
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         });

@@ -213,7 +213,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
                 VideoHistoryEntity videoHistoryEntity = VideoHistoryDbHelper.getCountById(courseId);
                 if (null != videoHistoryEntity) {
                     //如果有播放记录，则选中之前的播放位置
-                    selectIndex.set(position + videoHistoryEntity.getPosition());
+                    selectIndex.set(position + videoHistoryEntity.getPosition() + 1);
 
                     // The selection is set before these checks, so a negative value is still
                     // applied even though the play setup below is skipped.

@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.data.Repository;
@@ -33,6 +34,7 @@ import static com.meldevio.jyfs.helper.PayHelperTest.shown;
 import static com.meldevio.jyfs.helper.PayHelperTest.loading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +120,13 @@ public class AddressAddActivityTest extends AppTestCase {
         Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoV2Activity.class.getName(), course.getComponent().getClassName());
         assertEquals(101, course.getIntExtra("courseId", 0));
+
+        // editing another address keeps it in the form, not the saved one
+        String id = PayHelperTest.<String>await((ok, fail) -> repository.addressCreate(saved, ok, fail));
+        AddressEntity other = new Gson().fromJson("{\"id\":" + id + ",\"name\":\"赵六\",\"phone\":\"13600136000\"}", AddressEntity.class);
+        View edit = open(new Intent().putExtra("address", other)).getWindow().getDecorView();
+        assertNotNull(shown(edit, "赵六"));
+        assertNull(shown(edit, "王五"));
     }
 
     /** Starts the form the app asked for (intent null) or one with these extras; waits for the saved address. */

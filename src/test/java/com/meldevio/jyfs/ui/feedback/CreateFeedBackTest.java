@@ -112,7 +112,7 @@ public class CreateFeedBackTest extends AppTestCase {
         }
         find(root, EditText.class).setText("视频卡顿");
         find(root, "提交").performClick();
-        assertTrue(until(viewModel.photos::isEmpty));
+        assertTrue(until(screen::isFinishing));
         JsonObject request = new Gson().toJsonTree(viewModel.request).getAsJsonObject();
         assertEquals("视频卡顿", request.get("remark").getAsString());
         assertEquals(uid, request.get("uid").getAsInt());
@@ -123,7 +123,6 @@ public class CreateFeedBackTest extends AppTestCase {
                 assertArrayEquals(sent.get(i), in.readAllBytes());
             }
         }
-        assertTrue(until(screen::isFinishing));
         assertEquals("提交成功", toast());
         Activity mine = start(FeedBackActivity.class, null);
         assertTrue(until(() -> texts(mine.getWindow().getDecorView()).contains("视频卡顿")));
