@@ -34,8 +34,7 @@ public class GuideActivity extends AppBaseActivity<ActivityGuideBinding, GuideVi
 
         @Override
         public int getCount() {
-            // Page count follows the guide list, while the indicator and the last-page checks
-            // assume exactly three pages.
+            // Page count follows the guide list, and so do the indicator and the last-page checks.
             return Constant.configEntity.getGuide().size();
         }
 
@@ -64,9 +63,8 @@ public class GuideActivity extends AppBaseActivity<ActivityGuideBinding, GuideVi
     }
 
     public void onClick(View view) {
-        // Index 2 is treated as the last page; with more guide images the later pages are only
-        // reachable by swiping.
-        if (binding.viewPager.getCurrentItem() == 2) {
+        // The last guide image is the last page; with none at all the button goes straight home.
+        if (binding.viewPager.getCurrentItem() >= Constant.configEntity.getGuide().size() - 1) {
             // Both branches open HomeActivity, so the token does not change where the user goes.
             if (StringUtils.isEmpty(viewModel.getToken())) {
                 startActivity(HomeActivity.class);
@@ -83,8 +81,8 @@ public class GuideActivity extends AppBaseActivity<ActivityGuideBinding, GuideVi
         super.initData();
         binding.viewPager.setAdapter(new Adapter());
         CircleNavigator circleNavigator = new CircleNavigator(this);
-        // Fixed at three dots regardless of how many guide images the config holds.
-        circleNavigator.setCircleCount(3);
+        // One dot per guide image.
+        circleNavigator.setCircleCount(Constant.configEntity.getGuide().size());
         circleNavigator.setCircleColor(getResources().getColor(R.color.c_17aaff));
         binding.magicIndicator.setNavigator(circleNavigator);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
@@ -96,8 +94,8 @@ public class GuideActivity extends AppBaseActivity<ActivityGuideBinding, GuideVi
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps the button label in step with the page-2 check in onClick.
-                if (position == 2) {
+                // Keeps the button label in step with the last-page check in onClick.
+                if (position == Constant.configEntity.getGuide().size() - 1) {
                     binding.start.setText("进入主页");
                 } else {
 

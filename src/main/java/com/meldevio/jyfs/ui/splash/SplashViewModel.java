@@ -74,8 +74,8 @@ public class SplashViewModel extends BaseViewModel<Repository> implements Runnab
     }
 
     private void initApp() {
-        // Only type 0 loads an image; any other type never calls weChatAuth, so nothing here
-        // navigates.
+        // Only type 0 loads an image; any other type, or an image that cannot be loaded, moves on
+        // after 1500 ms as a config failure does.
         if (Constant.configEntity.getAdvert().getOpenScreen().getType() == 0) {
             String value = Constant.configEntity.getAdvert().getOpenScreen().getValue();
             try {
@@ -86,9 +86,17 @@ public class SplashViewModel extends BaseViewModel<Repository> implements Runnab
                         // Navigation waits 4000 ms from when the ad image is ready.
                         weChatAuth(4000);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        weChatAuth(1500);
+                    }
                 });
             } catch (Exception e) {
+                weChatAuth(1500);
             }
+        } else {
+            weChatAuth(1500);
         }
     }
 
@@ -113,6 +121,17 @@ public class SplashViewModel extends BaseViewModel<Repository> implements Runnab
     public void finish() {
         // super.finish is held back 500 ms after the next screen has been started.
         new Handler().postDelayed(() -> super.finish(), 500);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen early drops the pending navigation and stops the label timer.
+        handler.removeCallbacks(this);
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override

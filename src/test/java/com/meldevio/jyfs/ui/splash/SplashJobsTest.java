@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.AppUtils;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
+import com.meldevio.jyfs.app.Constant;
 import com.meldevio.jyfs.ui.main.HomeActivity;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class SplashJobsTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** A version that has not seen the guide gets it (the version is then stored); its three pages lead to home. */
+    /** A version that has not seen the guide gets it (the version is then stored); its pages, three or two, lead to home. */
     @Test
     public void guidePagesThroughToHome() {
         skipButton(start(SplashActivity.class, new Intent())).performClick();
@@ -63,6 +64,16 @@ public class SplashJobsTest extends AppTestCase {
         assertEquals("进入主页", button.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         button.performClick();
+        assertEquals(HomeActivity.class.getName(), nextStarted());
+
+        // two guide images: the second page is the last
+        closeScreens();
+        Constant.configEntity.getGuide().remove(2);
+        TextView two = start(GuideActivity.class, new Intent()).findViewById(R.id.start);
+        two.performClick();
+        idle(100);
+        assertEquals("进入主页", two.getText().toString());
+        two.performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted());
     }
 

@@ -93,6 +93,9 @@ public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, Cours
         if (homeInVideoBinding == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_in, null);
             homeInVideoBinding = (LayoutHomeInBinding) DataBindingUtil.bind(view);
+            // Rows are not pooled for reuse: HomeInViewModel knows the playing row by its view,
+            // which must never go on to show another intro.
+            homeInVideoBinding.recyclerView.getRecycledViewPool().setMaxRecycledViews(R.layout.layout_home_in_video_item, 0);
             homeInViewModel = new HomeInViewModel(list);
             homeInVideoBinding.setHomeInViewModel(homeInViewModel);
             viewModel.adapter.addHeaderView(view);
@@ -170,6 +173,15 @@ public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, Cours
             }
             homeIn(list);
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initData subscribes again and loads the intros again for a new view; the pending
+        // auto-select belongs to the old one.
+        disposable.dispose();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

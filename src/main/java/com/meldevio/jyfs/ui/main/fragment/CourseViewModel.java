@@ -207,8 +207,9 @@ public class CourseViewModel extends BaseViewModel<Repository> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the grade subscription is removed here; the login one removes itself when it fires.
+        // The login subscription removes itself when it fires; a guest's is removed here.
         RxSubscriptions.remove(disposable);
+        RxSubscriptions.remove(loginDisposable);
     }
 
     public class BookAdapter extends BaseQuickAdapter<ChapterEntity, BaseViewHolder> {

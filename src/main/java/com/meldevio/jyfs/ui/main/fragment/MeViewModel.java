@@ -119,13 +119,13 @@ public class MeViewModel extends BaseViewModel<Repository> {
             isLogin.set(false);
             nickName.set("未登录");
             gradeName.set("选择年级");
-            // This subscription is not added to RxSubscriptions, so onDestroy does not remove it.
-            // Each LoginEvent reruns init.
+            // Each LoginEvent reruns init; onDestroy removes this subscription.
             loginDisposable = RxBus.getDefault().toObservable(LoginEvent.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(loginEvent -> {
                 init();
             });
+            RxSubscriptions.add(loginDisposable);
         } else {
             if (loginDisposable != null) {
                 RxSubscriptions.remove(loginDisposable);
@@ -147,8 +147,9 @@ public class MeViewModel extends BaseViewModel<Repository> {
         final String appVersionName = AppUtils.getAppVersionName();
         versionName.set("V" + appVersionName);
         // Any GradeEntity posted on the bus, for example from the grade picker, updates the shown
-        // grade name. Each init call replaces the disposable, so onDestroy removes only the latest
-        // one.
+        // grade name. Each init call removes the previous subscription before replacing it, so
+        // onDestroy removes the only one left.
+        RxSubscriptions.remove(disposable);
         disposable = RxBus.getDefault().toObservable(GradeEntity.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(gradeEntity -> {
@@ -362,7 +363,7 @@ public class MeViewModel extends BaseViewModel<Repository> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the grade subscription is removed here.
         RxSubscriptions.remove(disposable);
+        RxSubscriptions.remove(loginDisposable);
     }
 }

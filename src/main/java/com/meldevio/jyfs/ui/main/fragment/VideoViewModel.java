@@ -96,6 +96,7 @@ public class VideoViewModel extends BaseViewModel<Repository> {
                         tipString.set("");
                         isTips.set(false);
                     });
+            RxSubscriptions.add(loginDisposable);
         } else {
             init();
         }
@@ -180,7 +181,13 @@ public class VideoViewModel extends BaseViewModel<Repository> {
         // instead.
         if (model.getGradeId() != null && model.getGradeId() > 0) {
             isTips.set(true);
+            // A reply to a page asked before a refresh or grade change started again from page 1
+            // is dropped.
+            int page = request.getPage();
             model.myCourse(request, pageResponse -> {
+                if (page != request.getPage()) {
+                    return;
+                }
                 loadingFinish.set(false);
                 if (request.getPage() == 1) {
                     if (this.refreshLayout != null) {
@@ -203,11 +210,27 @@ public class VideoViewModel extends BaseViewModel<Repository> {
                 if (pageResponse.getList().size() < 20) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
-            }, throwable -> ToastUtils.showShort(throwable.getMessage()));
+            }, throwable -> {
+                ToastUtils.showShort(throwable.getMessage());
+                if (page != request.getPage()) {
+                    return;
+                }
+                // A failed refresh ends; a failed load-more gives its page back for the retry.
+                if (this.refreshLayout != null) {
+                    this.refreshLayout.finishRefresh();
+                }
+                if (page > 1) {
+                    request.setPage(page - 1);
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
+            });
         } else {
             ToastUtils.showLong("请先选择年级");
             loadingFinish.set(false);
             isTips.set(false);
+            if (this.refreshLayout != null) {
+                this.refreshLayout.finishRefresh();
+            }
         }
     }
 
@@ -290,6 +313,7 @@ public class VideoViewModel extends BaseViewModel<Repository> {
         super.onDestroy();
         RxSubscriptions.remove(disposable);
         RxSubscriptions.remove(payDisposable);
+        RxSubscriptions.remove(loginDisposable);
     }
 
     //退出登录

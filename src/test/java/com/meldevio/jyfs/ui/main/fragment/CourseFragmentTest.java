@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
+import com.meldevio.jyfs.entity.event.VideoPlayEvent;
 import com.meldevio.jyfs.ui.main.HomeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +75,34 @@ public class CourseFragmentTest extends AppTestCase {
         assertEquals(103, chapter.getIntExtra("courseId", 0));
         assertEquals(1, chapter.getIntExtra("position", -1));
         assertEquals("三年级数学举一反三", chapter.getStringExtra("course"));
+
+        // two more grades without playing their intros: no reused row still shows the playing state
+        String shownGrade = "三年级";
+        for (String grade : new String[]{"四年级", "五年级"}) {
+            click(page, shownGrade);
+            assertTrue(until(() -> dialogWith(grade) != null));
+            click(decor(dialogWith(grade)), grade);
+            assertTrue(until(() -> texts(page).contains(grade + "课程介绍")));
+            shownGrade = grade;
+        }
+        ViewGroup strip = (ViewGroup) shown(page, "五年级课程介绍").getParent().getParent();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertFalse(strip.getChildAt(i).findViewById(R.id.playing).isShown());
+        }
+    }
+
+    /** Closed before its intro auto-select is due: neither that nor an intro click reaches the tab. */
+    @Test
+    public void closedTabLeavesItsPlayerAlone() {
+        storeGrade(3, "三年级");
+        ViewGroup intro = startHome().findViewById(R.id.home_in);
+        ShadowChoreographer.setPaused(true);
+        assertTrue(untilDue(() -> intro.getChildCount() > 0));
+        VideoView player = (VideoView) intro.getChildAt(0);
+        closeScreens();
+        RxBus.getDefault().post(new VideoPlayEvent("static/video/home_in_6.mp4"));
+        idle(1000);
+        assertTrue(player.getVideoUri().toString().endsWith("static/video/home_in_method.mp4"));
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.meldevio.jyfs.AppTestCase;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.entity.event.LoginEvent;
@@ -32,7 +35,9 @@ public class MeFragmentTest extends AppTestCase {
         storeGrade(2, "二年级");
         HomeActivity home = startHome();
         tab(home, 2);
-        View page = home.getSupportFragmentManager().findFragmentByTag("2").getView();
+        Fragment me = home.getSupportFragmentManager().findFragmentByTag("2");
+        View page = me.getView();
+        MeViewModel model = new ViewModelProvider(me).get(MeViewModel.class);
         assertEquals(Arrays.asList("未登录", "年级", "选择年级", "收货地址"), texts(page).subList(0, 4));
         assertFalse(texts(page).contains("退出登录"));
 
@@ -71,6 +76,12 @@ public class MeFragmentTest extends AppTestCase {
         assertEquals("", repo().getToken());
         assertTrue(nextStarted().getComponent().getClassName().endsWith(".AuthActivity"));
         assertTrue(home.isFinishing());
+
+        // the closed page's login listener ends with it
+        closeScreens();
+        RxBus.getDefault().post(new LoginEvent());
+        idle(100);
+        assertEquals("小明", model.nickName.get());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.entity.event.LoginEvent;
 import com.meldevio.jyfs.ui.main.HomeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -82,6 +83,10 @@ public class VideoFragmentTest extends AppTestCase {
         RxBus.getDefault().post(new LoginEvent());
         assertTrue(until(() -> "请先选择年级".equals(toast())));
         assertFalse(texts(page).contains("请先登录"));
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_view);
+        refresh.autoRefresh();
+        idle(2000);
+        assertEquals(RefreshState.None, refresh.getState());
 
         tab(home, 0);
         click(home.findViewById(R.id.frameLayout), "选择年级");
