@@ -53,7 +53,7 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding, BaseView
 
     @Override
     protected void onDestroy() {
-        // releases the camera, the light sensor listener and the beep player
+        // Releases the camera, the light sensor listener and the beep player.
         mCameraScan.release();
         super.onDestroy();
     }

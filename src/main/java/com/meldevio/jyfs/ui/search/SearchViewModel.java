@@ -203,7 +203,7 @@ public class SearchViewModel extends BaseViewModel<Repository> {
             refreshLayout.finishLoadMore();
         }, throwable -> {
             ToastUtils.showShort(throwable.getMessage());
-            // a failed later page is asked for again by the next load more
+            // 加载更多失败时页码退回，下次加载更多重新请求该页
             if (page > 1) {
                 page--;
             }
