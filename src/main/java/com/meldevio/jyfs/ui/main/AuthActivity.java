@@ -7,6 +7,7 @@ import android.view.View;
 import com.huawei.agconnect.auth.AGConnectAuth;
 import com.huawei.agconnect.auth.AGConnectUser;
 import com.lxj.xpopup.enums.PopupType;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppApplication;
 import com.meldevio.jyfs.app.Constant;
@@ -43,7 +44,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding, AuthViewMode
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.push.HmsMessaging;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.lxj.xpopup.enums.PopupType;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseActivity;
 import com.meldevio.jyfs.databinding.ActivityHomeBinding;
@@ -63,7 +64,7 @@ public class HomeActivity extends AppBaseActivity<ActivityHomeBinding, HomeViewM
     @Override
     public int initVariableId() {
         // Binding variable id that the base class uses to bind the view model into the layout.
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseActivity;
 import com.meldevio.jyfs.app.Constant;
@@ -123,6 +124,6 @@ public class GuideActivity extends AppBaseActivity<ActivityGuideBinding, GuideVi
     @Override
     public int initVariableId() {
         // Data-binding variable id handed to the base activity for the layout's view model.
-        return 8;
+        return BR.viewModel;
     }
 }

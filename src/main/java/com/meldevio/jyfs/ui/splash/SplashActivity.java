@@ -3,6 +3,7 @@ package com.meldevio.jyfs.ui.splash;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ViewUtils;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseActivity;
 import com.meldevio.jyfs.databinding.ActivitySplashBinding;
@@ -41,6 +42,6 @@ public class SplashActivity extends AppBaseActivity<ActivitySplashBinding, Splas
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseFragment;
 import com.meldevio.jyfs.databinding.FragmentCourseBinding;
@@ -200,6 +201,6 @@ public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, Cours
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableArrayList;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.binding.OnItemClickListener;
 import com.meldevio.jyfs.entity.event.VideoPlayEvent;
@@ -53,10 +54,9 @@ public class HomeInViewModel {
     };
 
     /**
-     * Variable ids 3 and 6 are the generated binding ids for the item and click listener in the
-     * row layout.
+     * Binds each row's item and click listener to the row layout's variables.
      */
-    public ItemBinding<HomeInEntity> itemBinding = ItemBinding.<HomeInEntity>of(3, R.layout.layout_home_in_video_item).bindExtra(6, itemClickListener);
+    public ItemBinding<HomeInEntity> itemBinding = ItemBinding.<HomeInEntity>of(BR.entity, R.layout.layout_home_in_video_item).bindExtra(BR.itemClickListener, itemClickListener);
 
     public HomeInViewModel(List<HomeInEntity> dataSource) {
         this.dataSource.addAll(dataSource);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseFragment;
 import com.meldevio.jyfs.databinding.FragmentMeBinding;
@@ -35,6 +36,6 @@ public class MeFragment extends AppBaseFragment<FragmentMeBinding, MeViewModel> 
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

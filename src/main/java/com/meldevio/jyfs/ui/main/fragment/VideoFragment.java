@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseFragment;
 import com.meldevio.jyfs.databinding.FragmentVideoBinding;
@@ -43,6 +44,6 @@ public class VideoFragment extends AppBaseFragment<FragmentVideoBinding, VideoVi
     @Override
     public int initVariableId() {
         // The binding variable id used for the view model in the layout.
-        return 8;
+        return BR.viewModel;
     }
 }
