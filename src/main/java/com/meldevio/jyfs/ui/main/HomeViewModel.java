@@ -19,7 +19,6 @@ import com.meldevio.jyfs.ui.address.AddressAddActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -53,7 +52,7 @@ public class HomeViewModel extends BaseViewModel<Repository> {
         // seconds after a success, or at once on failure.
         disposable = RxBus.getDefault().toObservable(VersionEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<VersionEvent>) entity -> {
+                .subscribe(entity -> {
                     if(!isNotification){
                         checkVersion(true);
                         isNotification = true;
@@ -63,7 +62,7 @@ public class HomeViewModel extends BaseViewModel<Repository> {
         // closes it (HomeActivity.finish only moves the task to the back).
         logOutDisposable = RxBus.getDefault().toObservableSticky(LogoutEntity.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<LogoutEntity>) entity -> ((HomeActivity) getActivity()).myFinish());
+                .subscribe(entity -> ((HomeActivity) getActivity()).myFinish());
 
         RxSubscriptions.add(disposable);
         RxSubscriptions.add(logOutDisposable);

@@ -93,7 +93,7 @@ public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, Cours
         // header is not stacked twice.
         if (homeInVideoBinding == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_in, null);
-            homeInVideoBinding = (LayoutHomeInBinding) DataBindingUtil.bind(view);
+            homeInVideoBinding = DataBindingUtil.bind(view);
             // Rows are not pooled for reuse: HomeInViewModel knows the playing row by its view,
             // which must never go on to show another intro.
             homeInVideoBinding.recyclerView.getRecycledViewPool().setMaxRecycledViews(R.layout.layout_home_in_video_item, 0);
@@ -135,8 +135,6 @@ public class CourseFragment extends AppBaseFragment<FragmentCourseBinding, Cours
             // The current position is passed as "seek" so full-screen playback resumes where the
             // inline player stopped.
             long seek = videoView.getCurrentPosition();
-            Uri uri = videoView.getVideoUri();
-            String url = uri.toString();
 
             Bundle bundle = new Bundle();
             bundle.putLong("seek", seek);

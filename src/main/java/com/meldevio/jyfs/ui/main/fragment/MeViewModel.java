@@ -144,8 +144,7 @@ public class MeViewModel extends BaseViewModel<Repository> {
         if (StringUtils.isTrimEmpty(gradeName.get())) {
             gradeName.set("设置年级");
         }
-        final String appVersionName = AppUtils.getAppVersionName();
-        versionName.set("V" + appVersionName);
+        versionName.set("V" + AppUtils.getAppVersionName());
         // Any GradeEntity posted on the bus, for example from the grade picker, updates the shown
         // grade name. Each init call removes the previous subscription before replacing it, so
         // onDestroy removes the only one left.
@@ -218,8 +217,7 @@ public class MeViewModel extends BaseViewModel<Repository> {
                                         final String newName = entity.getVersionCode() + "_jyfs.apk";
                                         final File renamed = new File(file.getParent(), newName);
                                         if (FileUtils.rename(file, newName) && isSignedLikeThisApp(renamed)) {
-                                            final File newFile = new File(file.getParent(), newName);
-                                            AppUtils.installApp(newFile);
+                                            AppUtils.installApp(renamed);
                                         } else {//下载
                                             FileUtils.delete(renamed);
                                             ToastUtils.showShort("开始下载...");
