@@ -62,14 +62,14 @@ public class SplashViewModel extends BaseViewModel<Repository> implements Runnab
             }
             return false;
         });
-        model.appConfig(r -> {
-            Constant.configEntity = r;
+        model.appConfig(config -> {
+            Constant.configEntity = config;
             initApp();
-        }, f -> {
-            ToastUtils.showShort(f.getMessage());
+        }, throwable -> {
+            ToastUtils.showShort(throwable.getMessage());
             // On config failure navigation still happens after 1500 ms, and run() sends the user
             // home when configEntity is null.
-            weChatAuth(1500);
+            navigateAfter(1500);
         });
     }
 
@@ -84,23 +84,23 @@ public class SplashViewModel extends BaseViewModel<Repository> implements Runnab
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         adUrl.set(drawable);
                         // Navigation waits 4000 ms from when the ad image is ready.
-                        weChatAuth(4000);
+                        navigateAfter(4000);
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        weChatAuth(1500);
+                        navigateAfter(1500);
                     }
                 });
             } catch (Exception e) {
-                weChatAuth(1500);
+                navigateAfter(1500);
             }
         } else {
-            weChatAuth(1500);
+            navigateAfter(1500);
         }
     }
 
-    public void weChatAuth(long delay) {
+    public void navigateAfter(long delay) {
         // Schedules run() as the navigation step; the timer below only drives the label.
         handler.postDelayed(this, delay);
         timer = new Timer();
