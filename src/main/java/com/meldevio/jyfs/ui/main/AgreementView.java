@@ -67,7 +67,7 @@ public class AgreementView extends CenterPopupView {
             // suppresses the popup next time.
             SPUtils.getInstance().put("privacy", "OK");
             if (okListener!=null)
-                okListener.okListener();
+                okListener.onOk();
             dismiss();
         });
 
@@ -81,7 +81,7 @@ public class AgreementView extends CenterPopupView {
     }
 
     interface AgreementOkListener{
-        void okListener();
+        void onOk();
     }
 
     /**

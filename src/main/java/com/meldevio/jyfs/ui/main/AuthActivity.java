@@ -126,9 +126,9 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding, AuthViewMode
         // Loading is dismissed in every listener; the complete and cancel listeners make sure it
         // closes on any outcome.
         showLoading("登录中...");
-        AGConnectAuth mAuth = AGConnectAuth.getInstance();
+        AGConnectAuth auth = AGConnectAuth.getInstance();
         // provider 1: Huawei ID sign-in
-        mAuth.signIn(this, 1)
+        auth.signIn(this, 1)
                 .addOnSuccessListener(signInResult -> {
                     dismissLoading();
                     AGConnectUser agConnectUser = signInResult.getUser();

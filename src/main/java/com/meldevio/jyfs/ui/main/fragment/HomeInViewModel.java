@@ -37,9 +37,9 @@ public class HomeInViewModel {
         HomeInPop pop = new HomeInPop(view.getContext(), () -> {
             if (currentView != null) {
                 currentView.findViewById(R.id.play).setVisibility(View.VISIBLE);
-                LottieAnimationView tempView = currentView.findViewById(R.id.playing);
-                tempView.cancelAnimation();
-                tempView.setVisibility(View.GONE);
+                LottieAnimationView previousPlaying = currentView.findViewById(R.id.playing);
+                previousPlaying.cancelAnimation();
+                previousPlaying.setVisibility(View.GONE);
             }
             currentItem = item;
             RxBus.getDefault().post(new VideoPlayEvent(item.getVideoUrl()));

@@ -269,11 +269,11 @@ public class MeViewModel extends BaseViewModel<Repository> {
             }
 
             @Override
-            public void onMarketStoreError(int i) {
+            public void onMarketStoreError(int responseCode) {
             }
 
             @Override
-            public void onUpdateStoreError(int i) {
+            public void onUpdateStoreError(int responseCode) {
                 //应用商店升级相关错误，不关注时可不做处理
             }
         });
@@ -288,12 +288,12 @@ public class MeViewModel extends BaseViewModel<Repository> {
         DownLoadManager.getInstance().load(entity.getDownloadUrl(), new ProgressCallBack<ResponseBody>(file.getAbsolutePath(), entity.getVersionCode() + "_jyfs.tmp.apk") {
             @Override
             public void onSuccess(ResponseBody responseBody) {
-                final File file1 = new File(file, entity.getVersionCode() + "_jyfs.tmp.apk");
+                final File downloaded = new File(file, entity.getVersionCode() + "_jyfs.tmp.apk");
                 final String newName = entity.getVersionCode() + "_jyfs.apk";
                 // If the rename fails, nothing happens: no install and no message.
-                if (FileUtils.rename(file1, newName)) {//重命名
-                    final File newFile = new File(file1.getParent(), newName);
-                    // The downloaded package must match this app's signature before installAppp
+                if (FileUtils.rename(downloaded, newName)) {//重命名
+                    final File newFile = new File(downloaded.getParent(), newName);
+                    // The downloaded package must match this app's signature before installApp
                     // runs. A mismatch deletes the file and shows a failure dialog.
                     if (isSignedLikeThisApp(newFile)) {
                         AppUtils.installApp(newFile);
