@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.entity.SelectImageItem;
 
@@ -27,8 +28,7 @@ public class SelectImageAdapter extends BaseMultiItemQuickAdapter<SelectImageIte
     protected void convert(@NonNull BaseDataBindingHolder<ViewDataBinding> holder, SelectImageItem item) {
         ViewDataBinding binding = holder.getDataBinding();
         if (binding != null) {
-            // 7: url
-            binding.setVariable(7, item.getSource());
+            binding.setVariable(BR.url, item.getSource());
             binding.executePendingBindings();
         }
     }

@@ -10,6 +10,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.Gson;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityAddressAddBinding;
@@ -39,9 +40,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
     @Override
     public int initVariableId() {
-        // Data-binding variable id for the view model in this layout; it must match the generated
-        // BR id.
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

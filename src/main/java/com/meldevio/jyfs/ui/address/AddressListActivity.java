@@ -3,6 +3,7 @@ package com.meldevio.jyfs.ui.address;
 import android.os.Bundle;
 import android.view.View;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityAddressListBinding;
@@ -28,7 +29,7 @@ public class AddressListActivity extends TitleBarActivity<ActivityAddressListBin
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.binding.OnItemClickListener;
 import com.meldevio.jyfs.data.Repository;
@@ -56,12 +57,11 @@ public class AddressListViewModel extends BaseViewModel<Repository> {
 
     public ItemBinding<AddressEntity> itemBinding = ItemBinding.of(onItemBind = (itemBinding, position, item) -> {
         if (null == item) {
-            // Null items use the empty layout; the ids 2, 3, 5 and 6 must match the generated BR
-            // variables.
-            itemBinding.set(2, R.layout.layout_empty).bindExtra(2, "暂无地址");
+            // Null items use the empty layout.
+            itemBinding.set(BR.empty, R.layout.layout_empty).bindExtra(BR.empty, "暂无地址");
         }
         else {
-            itemBinding.set(3, R.layout.activity_address_item).bindExtra(6, itemClickListener).bindExtra(5, addressSelect);
+            itemBinding.set(BR.entity, R.layout.activity_address_item).bindExtra(BR.itemClickListener, itemClickListener).bindExtra(BR.isSelect, addressSelect);
         }
     });
 

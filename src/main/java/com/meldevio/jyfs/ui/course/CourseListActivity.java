@@ -2,6 +2,7 @@ package com.meldevio.jyfs.ui.course;
 
 import android.os.Bundle;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityCourseListBinding;
@@ -31,7 +32,6 @@ public class CourseListActivity extends TitleBarActivity<ActivityCourseListBindi
 
     @Override
     public int initVariableId() {
-        // Binding variable id 8 must match the id generated for the layout's view model variable.
-        return 8;
+        return BR.viewModel;
     }
 }

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.Constant;
 import com.meldevio.jyfs.binding.OnItemClickListener;
@@ -77,11 +78,11 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
     };
 
     /**
-     * Row variable id 3 receives the VideoEntity and extra id 6 receives clickListener; both must
-     * match the row layout.
+     * The row's entity variable receives the VideoEntity and its itemClickListener variable
+     * receives clickListener.
      */
-    public ItemBinding<VideoEntity> itemBinding = ItemBinding.<VideoEntity>of(3, R.layout.activity_course_list_item)
-            .bindExtra(6, clickListener);
+    public ItemBinding<VideoEntity> itemBinding = ItemBinding.<VideoEntity>of(BR.entity, R.layout.activity_course_list_item)
+            .bindExtra(BR.itemClickListener, clickListener);
 
     public ObservableArrayList<VideoEntity> dataSource = new ObservableArrayList<>();
 

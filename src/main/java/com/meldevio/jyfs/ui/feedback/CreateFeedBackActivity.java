@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityCreateFeedBackBinding;
@@ -89,6 +90,6 @@ public class CreateFeedBackActivity extends TitleBarActivity<ActivityCreateFeedB
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

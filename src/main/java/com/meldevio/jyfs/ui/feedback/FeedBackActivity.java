@@ -2,6 +2,7 @@ package com.meldevio.jyfs.ui.feedback;
 
 import android.os.Bundle;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityFeedBackBinding;
@@ -27,7 +28,7 @@ public class FeedBackActivity extends TitleBarActivity<ActivityFeedBackBinding, 
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
 }

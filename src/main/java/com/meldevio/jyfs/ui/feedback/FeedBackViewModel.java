@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.data.Repository;
 import com.meldevio.jyfs.entity.response.FeedBackEntity;
@@ -28,14 +29,14 @@ public class FeedBackViewModel extends BaseViewModel<Repository> {
 
     /**
      * A null item shows the empty placeholder layout with its message; real items use the row
-     * layout bound to variable 3.
+     * layout bound to its entity variable.
      */
     private OnItemBind<FeedBackEntity> itemBind = (itemBinding, position, item) -> {
         if (item == null) {
-            itemBinding.set(2, R.layout.layout_empty)
-                    .bindExtra(2, "您未反馈过");
+            itemBinding.set(BR.empty, R.layout.layout_empty)
+                    .bindExtra(BR.empty, "您未反馈过");
         } else {
-            itemBinding.set(3, R.layout.activity_feed_back_item);
+            itemBinding.set(BR.entity, R.layout.activity_feed_back_item);
         }
     };
     public ItemBinding<FeedBackEntity> itemBinding = ItemBinding.<FeedBackEntity>of(itemBind);

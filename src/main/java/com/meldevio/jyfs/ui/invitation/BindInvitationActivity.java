@@ -2,6 +2,7 @@ package com.meldevio.jyfs.ui.invitation;
 
 import android.os.Bundle;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityBindInvitationBinding;
@@ -19,6 +20,6 @@ public class BindInvitationActivity extends TitleBarActivity<ActivityBindInvitat
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

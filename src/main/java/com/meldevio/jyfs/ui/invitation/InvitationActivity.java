@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.king.zxing.util.CodeUtils;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.Injection;
 import com.meldevio.jyfs.app.TitleBarActivity;
@@ -30,7 +31,7 @@ public class InvitationActivity extends TitleBarActivity<ActivityInvitationBindi
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

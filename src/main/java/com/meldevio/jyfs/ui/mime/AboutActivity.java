@@ -3,6 +3,7 @@ package com.meldevio.jyfs.ui.mime;
 import android.os.Bundle;
 import android.view.View;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.Constant;
 import com.meldevio.jyfs.app.TitleBarActivity;
@@ -19,7 +20,7 @@ public class AboutActivity extends TitleBarActivity<ActivityAboutBinding, AboutV
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
     /**
      * Each clicked view opens WebActivity with a "url" extra built from Constant.HTTP_ROOT plus a

@@ -3,6 +3,7 @@ package com.meldevio.jyfs.ui.mime;
 import android.os.Bundle;
 import android.view.View;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.Constant;
 import com.meldevio.jyfs.app.TitleBarActivity;
@@ -22,7 +23,7 @@ public class LogOffActivity extends TitleBarActivity<ActivityLogOffBinding, LogO
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

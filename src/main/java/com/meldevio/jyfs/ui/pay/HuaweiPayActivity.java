@@ -15,6 +15,7 @@ import com.huawei.hms.iap.entity.PurchaseIntentReq;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
 import com.huawei.hms.support.api.client.Status;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseActivity;
 import com.meldevio.jyfs.databinding.ActivityHuaweiPayBinding;
@@ -39,7 +40,7 @@ public class HuaweiPayActivity extends AppBaseActivity<ActivityHuaweiPayBinding,
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.zxing.Result;
 import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.databinding.ActivityQrcodeBinding;
 
@@ -26,7 +27,7 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

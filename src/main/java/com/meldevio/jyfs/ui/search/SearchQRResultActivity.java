@@ -2,6 +2,7 @@ package com.meldevio.jyfs.ui.search;
 
 import android.os.Bundle;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivitySearchQrResultBinding;
@@ -17,7 +18,7 @@ public class SearchQRResultActivity extends TitleBarActivity<ActivitySearchQrRes
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.binding.OnItemClickListener;
 import com.meldevio.jyfs.data.Repository;
@@ -41,9 +42,9 @@ public class SearchQRResultViewModel extends BaseViewModel<Repository> {
         // A null item shows the empty layout with its message; other items use the result row with
         // the click listener.
         if (item == null) {
-            itemBinding.set(2, R.layout.layout_empty).bindExtra(2, "暂无无搜索结果");
+            itemBinding.set(BR.empty, R.layout.layout_empty).bindExtra(BR.empty, "暂无无搜索结果");
         } else {
-            itemBinding.set(3, R.layout.activity_search_result_item).bindExtra(6, itemClickListener);
+            itemBinding.set(BR.entity, R.layout.activity_search_result_item).bindExtra(BR.itemClickListener, itemClickListener);
         }
 
     };

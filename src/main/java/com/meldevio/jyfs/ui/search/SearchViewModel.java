@@ -12,6 +12,7 @@ import androidx.databinding.ObservableList;
 import co.lujun.androidtagview.TagView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppApplication;
 import com.meldevio.jyfs.binding.OnItemClickListener;
@@ -71,9 +72,9 @@ public class SearchViewModel extends BaseViewModel<Repository> {
     };
     OnItemBind<CourseEntity> onItemBind = (itemBinding, position, item) -> {
         if (item == null) {
-            itemBinding.set(2, R.layout.layout_empty).bindExtra(2, "暂无搜索结果");
+            itemBinding.set(BR.empty, R.layout.layout_empty).bindExtra(BR.empty, "暂无搜索结果");
         } else {
-            itemBinding.set(3, R.layout.activity_search_result_item);
+            itemBinding.set(BR.entity, R.layout.activity_search_result_item);
         }
 
     };
@@ -81,7 +82,7 @@ public class SearchViewModel extends BaseViewModel<Repository> {
     //给RecyclerView添加ObservableList
     public ObservableList<CourseEntity> dataSource = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<CourseEntity> itemBinding = ItemBinding.of(onItemBind).bindExtra(6, itemClickListener);
+    public ItemBinding<CourseEntity> itemBinding = ItemBinding.of(onItemBind).bindExtra(BR.itemClickListener, itemClickListener);
 
     public View.OnClickListener searchClickListener = new View.OnClickListener() {
         @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.devbrackets.android.exomedia.listener.VideoControlsVisibilityListener;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseActivity;
 import com.meldevio.jyfs.databinding.ActivityVideoBinding;
@@ -80,6 +81,6 @@ public class VideoActivity extends AppBaseActivity<ActivityVideoBinding, VideoVi
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.devbrackets.android.exomedia.listener.VideoControlsVisibilityListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityVideoV2Binding;
@@ -158,6 +159,6 @@ public class VideoV2Activity extends TitleBarActivity<ActivityVideoV2Binding, Vi
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }
