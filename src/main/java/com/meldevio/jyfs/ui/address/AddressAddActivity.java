@@ -86,7 +86,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
             options2Items.add(cityList);
             options3Items.add(areaList);
         }
-        ((ActivityAddressAddBinding)binding).switchDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The default flag is stored as 1 or 0, not as a boolean.
             viewModel.getAddressEntity().setDefault(isChecked ? 1 : 0);
         });

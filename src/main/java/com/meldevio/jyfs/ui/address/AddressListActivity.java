@@ -37,7 +37,7 @@ public class AddressListActivity extends TitleBarActivity<ActivityAddressListBin
         super.initData();
         courseId = getIntent().getIntExtra("courseId", 0);
         viewModel.setCourseId(courseId);
-        ((ActivityAddressListBinding)binding).refreshView.autoRefresh();
+        binding.refreshView.autoRefresh();
         boolean select = getIntent().getBooleanExtra("select", false);
         viewModel.setAddressSelect(select);
         // An address saved elsewhere only sets a flag. The reload is deferred to onResume, so it
@@ -54,7 +54,7 @@ public class AddressListActivity extends TitleBarActivity<ActivityAddressListBin
     protected void onResume() {
         super.onResume();
         if (isRef) {
-            ((ActivityAddressListBinding)binding).refreshView.autoRefresh();
+            binding.refreshView.autoRefresh();
         }
         // Reset after each resume so the next resume does not refresh again without a new event.
         isRef = false;

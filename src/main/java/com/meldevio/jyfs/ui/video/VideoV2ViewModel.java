@@ -422,7 +422,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
                         LottieAnimationView animationView = helper.getView(R.id.playing);
                         animationView.setVisibility(View.VISIBLE);
                         animationView.playAnimation();
-                        currentLayout = (ViewGroup) helper.getView(R.id.play_layout);
+                        currentLayout = helper.getView(R.id.play_layout);
                     } else {
                         //非同一item
                         helper.setGone(R.id.play, false);
@@ -433,7 +433,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
                     // the playing item and starts playback. It passes 0 as the position, not its
                     // real index.
                     if (null == playItem) {
-                        currentLayout = (ViewGroup) helper.getView(R.id.play_layout);
+                        currentLayout = helper.getView(R.id.play_layout);
                         playItem = entity;
                         //设置播放
                         helper.setGone(R.id.play, true);
@@ -504,7 +504,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
             animationView.playAnimation();
 
             if (null != this.playListener) {
-                currentLayout = (ViewGroup) helper.getView(R.id.play_layout);
+                currentLayout = helper.getView(R.id.play_layout);
                 playListener.onPlay(entity, position, currentLayout);
             }
         }
