@@ -34,7 +34,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 RxBus.getDefault().post(new AuthEvent(((SendAuth.Resp) resp).code));
             } else {
                 ToastUtils.showLong(resp.errStr);

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
@@ -33,7 +34,7 @@ public class CreateFeedBackActivity extends TitleBarActivity<ActivityCreateFeedB
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             if (requestCode == 101) {
-                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 ArrayList<SelectImageItem> tempPhotos = new ArrayList<>();
                 for (Photo photo : resultPhotos) {
                     // Photos over 2 MiB (2,097,152 bytes) are compressed first; if compression

@@ -49,7 +49,7 @@ public class InvitationActivity extends TitleBarActivity<ActivityInvitationBindi
                 Bitmap bitmap = CommonUtils.view2Bitmap(binding.share);
                 // Android 10 (API 29) and later need the media-store path, since direct file
                 // writes to shared storage are restricted there.
-                if (Build.VERSION.SDK_INT >= 29){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     CommonUtils.saveImageToGallery2(this, bitmap);
                 }else {
                     // The file name comes from the repository's stored code, not the view model
