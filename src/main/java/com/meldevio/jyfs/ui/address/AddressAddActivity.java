@@ -94,38 +94,38 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
     private void showPickerView() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-            String tx = "";
-            String tx1 = "";
-            String tx2 = "";
+            String province = "";
+            String city = "";
+            String area = "";
             if (options1Items.size() > 0) {
-                tx = options1Items.get(options1).getPickerViewText();
+                province = options1Items.get(options1).getPickerViewText();
             }
             else {
-                tx = "";
+                province = "";
             }
             // Empty levels give an empty string, so the location text is just the names joined
             // without separators, for example "A" + "" + "" gives "A".
             if (options2Items.size() > 0 && options2Items.get(options1).size() > 0) {
-                tx1 = options2Items.get(options1).get(options2);
+                city = options2Items.get(options1).get(options2);
             }
             else {
-                tx1 = "";
+                city = "";
             }
             // This checks options2Items.size() rather than options3Items.size(); both lists are
             // filled in the same loop, so their sizes match.
             if (options2Items.size() > 0 && options3Items.get(options1).size() > 0
                     && options3Items.get(options1).get(options2).size() > 0) {
 
-                tx2 = options3Items.get(options1).get(options2).get(options3);
+                area = options3Items.get(options1).get(options2).get(options3);
             }
             else {
-                tx2 = "";
+                area = "";
             }
 
-            viewModel.getAddressEntity().setProvince(tx);
-            viewModel.getAddressEntity().setCity(tx1);
-            viewModel.getAddressEntity().setArea(tx2);
-            viewModel.location.set(tx + tx1 + tx2);
+            viewModel.getAddressEntity().setProvince(province);
+            viewModel.getAddressEntity().setCity(city);
+            viewModel.getAddressEntity().setArea(area);
+            viewModel.location.set(province + city + area);
 
 
 
@@ -154,10 +154,10 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
         if (!StringUtils.isEmpty(viewModel.getAddressEntity().getCity())) {
             // Cities are looked up under the province index that was just found, so a stale city
             // name falls back to 0.
-            List<String> cityEntities = options2Items.get(pPosition);
-            for (int i = 0; i < cityEntities.size(); i++) {
-                String propertyEntity = cityEntities.get(i);
-                if (propertyEntity.equals(viewModel.getAddressEntity().getCity())) {
+            List<String> cityNames = options2Items.get(pPosition);
+            for (int i = 0; i < cityNames.size(); i++) {
+                String cityName = cityNames.get(i);
+                if (cityName.equals(viewModel.getAddressEntity().getCity())) {
                     cPosition = i;
                     break;
                 }
@@ -166,10 +166,10 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
         int aPosition = 0;
         if (!StringUtils.isEmpty(viewModel.getAddressEntity().getArea())) {
-            List<String> areaEntities = options3Items.get(pPosition).get(cPosition);
-            for (int i = 0; i < areaEntities.size(); i++) {
-                String propertyEntity = areaEntities.get(i);
-                if (propertyEntity.equals(viewModel.getAddressEntity().getArea())) {
+            List<String> areaNames = options3Items.get(pPosition).get(cPosition);
+            for (int i = 0; i < areaNames.size(); i++) {
+                String areaName = areaNames.get(i);
+                if (areaName.equals(viewModel.getAddressEntity().getArea())) {
                     aPosition = i;
                     break;
                 }

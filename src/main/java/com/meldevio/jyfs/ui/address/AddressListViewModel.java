@@ -36,20 +36,20 @@ public class AddressListViewModel extends BaseViewModel<Repository> {
     /**
      * Choosing a row only submits delivery in select mode; editing and deleting always work.
      */
-    private OnItemClickListener<AddressEntity> itemClickListener = (view, t) -> {
+    private OnItemClickListener<AddressEntity> itemClickListener = (view, entity) -> {
         if (view.getId() == R.id.edit_address) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("address", t);
+            bundle.putParcelable("address", entity);
             startActivity(AddressAddActivity.class, bundle);
         }
         else if (view.getId() == R.id.address_layout) {
             if (addressSelect) {
-                String address = t.getProvince() + t.getCity() + t.getArea() + t.getAddress() + "，收件人：" + t.getName() + "，联系电话：" + t.getPhone();
+                String address = entity.getProvince() + entity.getCity() + entity.getArea() + entity.getAddress() + "，收件人：" + entity.getName() + "，联系电话：" + entity.getPhone();
                 XPopHelper.showConfirm(getActivity(), "发货", "提交成功，马上安排发货！", false, () -> delivery(address), null);
             }
         }
         else if (view.getId() == R.id.delete) {
-            XPopHelper.showConfirm(getActivity(), "删除", "确定删除此地址", false, () -> delete(t), null);
+            XPopHelper.showConfirm(getActivity(), "删除", "确定删除此地址", false, () -> delete(entity), null);
         }
     };
 
