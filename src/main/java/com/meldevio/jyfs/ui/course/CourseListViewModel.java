@@ -54,7 +54,7 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
      * Handles taps inside a list row: the image child downloads the cover, the video child opens
      * playback.
      */
-    public OnItemClickListener<VideoEntity> clickListener = (v, vm) -> {
+    public OnItemClickListener<VideoEntity> clickListener = (v, video) -> {
         Bundle bundle;
         switch (v.getId()) {
             case R.id.img:
@@ -64,14 +64,14 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             if (granted) {
-                                download(vm);
+                                download(video);
                             }
                         });
                 break;
             case R.id.video:
                 bundle = new Bundle();
                 bundle.putString("title", courseEntity.getTitle());
-                bundle.putString("videoUrl", vm.getVideoUrl());
+                bundle.putString("videoUrl", video.getVideoUrl());
                 startActivity(VideoActivity.class, bundle);
                 break;
         }
@@ -138,9 +138,9 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
     /**
      * 课程封面图片下载
      *
-     * @param vm 课程课时bean
+     * @param video 课程课时bean
      */
-    private void download(VideoEntity vm) {
+    private void download(VideoEntity video) {
         // Only the first download is allowed; it writes "free_end_free", and any later tap shows
         // FreeEndPop instead of downloading.
         if (SPUtils.getInstance().contains("free_end_free")) {
@@ -154,9 +154,9 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
             // Files go to Pictures/meldevio/jyfs/<courseId>/<videoId>.jpg; for course 12 and video 34
             // that is .../12/34.jpg.
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(),
-                    "meldevio/jyfs/" + vm.getCourseId());
+                    "meldevio/jyfs/" + video.getCourseId());
             if (FileUtils.createOrExistsDir(dir)) {
-                DownLoadManager.getInstance().load(vm.getCover(), new ProgressCallBack<ResponseBody>(dir.getAbsolutePath(), vm.getId() + ".jpg") {
+                DownLoadManager.getInstance().load(video.getCover(), new ProgressCallBack<ResponseBody>(dir.getAbsolutePath(), video.getId() + ".jpg") {
                     @Override
                     public void progress(long progress, long total) {
                     }
@@ -165,7 +165,7 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
                     public void onSuccess(ResponseBody responseBody) {
                         ToastUtils.showShort("下载完成");
                         // The scan broadcast names the saved file, so it is added to the gallery.
-                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir.getAbsolutePath() + "/" + vm.getId() + ".jpg")));
+                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir.getAbsolutePath() + "/" + video.getId() + ".jpg")));
                     }
 
                     @Override

@@ -62,17 +62,17 @@ public class CreateFeedBackActivity extends TitleBarActivity<ActivityCreateFeedB
      * Collects one batch; when its size reaches the number selected, the whole batch is added
      * once, ahead of the add tile.
      */
-    private void addPhotos(ArrayList<SelectImageItem> tempPhotos, String outfile, int photos) {
+    private void addPhotos(ArrayList<SelectImageItem> tempPhotos, String outfile, int selectedCount) {
         SelectImageItem imageItem = new SelectImageItem();
         imageItem.setType(0);
         imageItem.setSource(outfile);
         tempPhotos.add(imageItem);
-        if (tempPhotos.size() == photos) {
+        if (tempPhotos.size() == selectedCount) {
             viewModel.adapter.addData(viewModel.photos.size(), tempPhotos);
             viewModel.photos.addAll(tempPhotos);
             // Once the count reaches six, the item at index 6, where the add tile then sits, is
             // removed so no further adds are offered.
-            if (photos + viewModel.adapter.getData().size() >= 6) {
+            if (selectedCount + viewModel.adapter.getData().size() >= 6) {
                 viewModel.adapter.removeAt(6);
             }
         }

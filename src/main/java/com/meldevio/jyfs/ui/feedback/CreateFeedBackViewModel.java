@@ -158,15 +158,15 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
      * Uploads run one at a time: each success keeps the photo's URL and starts the next, and once
      * every photo has a URL sendData runs. The photos stay, so a failed upload can be retried.
      */
-    private void uploadFile(SelectImageItem testImages) {
+    private void uploadFile(SelectImageItem image) {
         try {
-            File file = new File(testImages.getSource().toString());
+            File file = new File(image.getSource().toString());
             RequestBody filebody = RequestBody.create(MediaType.parse("image/png"), file);
             // The file name is URL-encoded as UTF-8 so non-ASCII names survive in the multipart
             // header.
             MultipartBody.Part formData = MultipartBody.Part.createFormData("cover", URLEncoder.encode(file.getName(), "utf-8"), filebody);
-            model.upload(formData, o -> {
-                remoteUrls.add(o.getCoverUrl());
+            model.upload(formData, data -> {
+                remoteUrls.add(data.getCoverUrl());
                 if (remoteUrls.size() == photos.size()) {
                     request.setBookPic(CommonUtils.arrayList2String(remoteUrls));
                     sendData();
