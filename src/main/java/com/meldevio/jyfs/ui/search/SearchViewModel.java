@@ -66,8 +66,8 @@ public class SearchViewModel extends BaseViewModel<Repository> {
      * The bundle is built but not used or sent anywhere.
      */
     private OnItemClickListener<CourseEntity> itemClickListener = (itemView, item) -> {
-        Bundle b = new Bundle();
-        b.putParcelable("book", item);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("book", item);
 
     };
     OnItemBind<CourseEntity> onItemBind = (itemBinding, position, item) -> {

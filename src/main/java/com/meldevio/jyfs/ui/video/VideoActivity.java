@@ -23,10 +23,10 @@ public class VideoActivity extends AppBaseActivity<ActivityVideoBinding, VideoVi
     public void initData() {
         super.initData();
         viewModel.setActivity(this);
-        Intent i = getIntent();
-        String name = i.getStringExtra("title");
-        String videoUrl = i.getStringExtra("videoUrl");
-        long seek = i.getLongExtra("seek", 0);
+        Intent intent = getIntent();
+        String name = intent.getStringExtra("title");
+        String videoUrl = intent.getStringExtra("videoUrl");
+        long seek = intent.getLongExtra("seek", 0);
         viewModel.videoNameField.set(name);
         binding.videoView.setVideoURI(Uri.parse(videoUrl));
         binding.videoView.seekTo(seek);

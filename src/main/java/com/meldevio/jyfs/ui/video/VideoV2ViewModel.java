@@ -136,14 +136,14 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
                 //计算播放位置
                 VideoHistoryEntity entity = VideoHistoryDbHelper.getCountById(courseId);
                 if (null != entity) {
-                    int p = 0;
-                    for (VideoChapterEntity v : list) {
-                        if (v.getChapter()
+                    int index = 0;
+                    for (VideoChapterEntity chapter : list) {
+                        if (chapter.getChapter()
                                 .equals(entity.getChapter())) {
-                            position = p;
+                            position = index;
                             break;
                         }
-                        p++;
+                        index++;
                     }
                 }
             }
