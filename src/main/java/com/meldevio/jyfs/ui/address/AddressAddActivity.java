@@ -48,8 +48,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
         super.initData();
         AddressEntity addressEntity = getIntent().getParcelableExtra("address");
         // A courseId of 0 means no course follows after saving.
-        Integer courseId = getIntent().getIntExtra("courseId", 0);
-        viewModel.setCourseId(courseId);
+        viewModel.setCourseId(getIntent().getIntExtra("courseId", 0));
         // Editing an existing address pre-fills the fields; otherwise a blank entity is created so
         // the picker and switch always have a target.
         if (addressEntity != null) {
@@ -66,8 +65,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
         // An unreadable or missing asset yields an empty string, parseData then returns an empty
         // list, and the picker has no rows.
-        String data = readAddress("province.json");
-        List<ProvinceEntity> provinces = parseData(data);//用Gson 转成实体
+        List<ProvinceEntity> provinces = parseData(readAddress("province.json"));//用Gson 转成实体
         options1Items = provinces;
 
         // Builds the parallel lists the three-level picker needs: options2Items[m] holds the city

@@ -38,8 +38,7 @@ public class AddressListActivity extends TitleBarActivity<ActivityAddressListBin
         courseId = getIntent().getIntExtra("courseId", 0);
         viewModel.setCourseId(courseId);
         binding.refreshView.autoRefresh();
-        boolean select = getIntent().getBooleanExtra("select", false);
-        viewModel.setAddressSelect(select);
+        viewModel.setAddressSelect(getIntent().getBooleanExtra("select", false));
         // An address saved elsewhere only sets a flag. The reload is deferred to onResume, so it
         // happens once, while this screen is visible.
         disposable = RxBus.getDefault().toObservable(AddressEntity.class).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {

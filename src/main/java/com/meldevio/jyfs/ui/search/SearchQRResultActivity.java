@@ -27,7 +27,6 @@ public class SearchQRResultActivity extends TitleBarActivity<ActivitySearchQrRes
         // autoRefresh is called before setIsbn; the load it triggers may run before the isbn is
         // stored.
         binding.refreshView.autoRefresh();
-        String isbn = getIntent().getStringExtra("isbn");
-        viewModel.setIsbn(isbn);
+        viewModel.setIsbn(getIntent().getStringExtra("isbn"));
     }
 }
