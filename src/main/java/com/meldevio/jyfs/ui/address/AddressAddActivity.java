@@ -10,6 +10,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.Gson;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityAddressAddBinding;
@@ -39,9 +40,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
     @Override
     public int initVariableId() {
-        // Data-binding variable id for the view model in this layout; it must match the generated
-        // BR id.
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -49,8 +48,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
         super.initData();
         AddressEntity addressEntity = getIntent().getParcelableExtra("address");
         // A courseId of 0 means no course follows after saving.
-        Integer courseId = getIntent().getIntExtra("courseId", 0);
-        viewModel.setCourseId(courseId);
+        viewModel.setCourseId(getIntent().getIntExtra("courseId", 0));
         // Editing an existing address pre-fills the fields; otherwise a blank entity is created so
         // the picker and switch always have a target.
         if (addressEntity != null) {
@@ -67,8 +65,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
         // An unreadable or missing asset yields an empty string, parseData then returns an empty
         // list, and the picker has no rows.
-        String data = readAddress("province.json");
-        List<ProvinceEntity> provinces = parseData(data);//用Gson 转成实体
+        List<ProvinceEntity> provinces = parseData(readAddress("province.json"));//用Gson 转成实体
         options1Items = provinces;
 
         // Builds the parallel lists the three-level picker needs: options2Items[m] holds the city
@@ -87,7 +84,7 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
             options2Items.add(cityList);
             options3Items.add(areaList);
         }
-        ((ActivityAddressAddBinding)binding).switchDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The default flag is stored as 1 or 0, not as a boolean.
             viewModel.getAddressEntity().setDefault(isChecked ? 1 : 0);
         });
@@ -95,38 +92,38 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
     private void showPickerView() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-            String tx = "";
-            String tx1 = "";
-            String tx2 = "";
+            String province = "";
+            String city = "";
+            String area = "";
             if (options1Items.size() > 0) {
-                tx = options1Items.get(options1).getPickerViewText();
+                province = options1Items.get(options1).getPickerViewText();
             }
             else {
-                tx = "";
+                province = "";
             }
             // Empty levels give an empty string, so the location text is just the names joined
             // without separators, for example "A" + "" + "" gives "A".
             if (options2Items.size() > 0 && options2Items.get(options1).size() > 0) {
-                tx1 = options2Items.get(options1).get(options2);
+                city = options2Items.get(options1).get(options2);
             }
             else {
-                tx1 = "";
+                city = "";
             }
             // This checks options2Items.size() rather than options3Items.size(); both lists are
             // filled in the same loop, so their sizes match.
             if (options2Items.size() > 0 && options3Items.get(options1).size() > 0
                     && options3Items.get(options1).get(options2).size() > 0) {
 
-                tx2 = options3Items.get(options1).get(options2).get(options3);
+                area = options3Items.get(options1).get(options2).get(options3);
             }
             else {
-                tx2 = "";
+                area = "";
             }
 
-            viewModel.getAddressEntity().setProvince(tx);
-            viewModel.getAddressEntity().setCity(tx1);
-            viewModel.getAddressEntity().setArea(tx2);
-            viewModel.location.set(tx + tx1 + tx2);
+            viewModel.getAddressEntity().setProvince(province);
+            viewModel.getAddressEntity().setCity(city);
+            viewModel.getAddressEntity().setArea(area);
+            viewModel.location.set(province + city + area);
 
 
 
@@ -155,10 +152,10 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
         if (!StringUtils.isEmpty(viewModel.getAddressEntity().getCity())) {
             // Cities are looked up under the province index that was just found, so a stale city
             // name falls back to 0.
-            List<String> cityEntities = options2Items.get(pPosition);
-            for (int i = 0; i < cityEntities.size(); i++) {
-                String propertyEntity = cityEntities.get(i);
-                if (propertyEntity.equals(viewModel.getAddressEntity().getCity())) {
+            List<String> cityNames = options2Items.get(pPosition);
+            for (int i = 0; i < cityNames.size(); i++) {
+                String cityName = cityNames.get(i);
+                if (cityName.equals(viewModel.getAddressEntity().getCity())) {
                     cPosition = i;
                     break;
                 }
@@ -167,10 +164,10 @@ public class AddressAddActivity extends TitleBarActivity<ActivityAddressAddBindi
 
         int aPosition = 0;
         if (!StringUtils.isEmpty(viewModel.getAddressEntity().getArea())) {
-            List<String> areaEntities = options3Items.get(pPosition).get(cPosition);
-            for (int i = 0; i < areaEntities.size(); i++) {
-                String propertyEntity = areaEntities.get(i);
-                if (propertyEntity.equals(viewModel.getAddressEntity().getArea())) {
+            List<String> areaNames = options3Items.get(pPosition).get(cPosition);
+            for (int i = 0; i < areaNames.size(); i++) {
+                String areaName = areaNames.get(i);
+                if (areaName.equals(viewModel.getAddressEntity().getArea())) {
                     aPosition = i;
                     break;
                 }

@@ -3,6 +3,7 @@ package com.meldevio.jyfs.ui.address;
 import android.os.Bundle;
 import android.view.View;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityAddressListBinding;
@@ -28,7 +29,7 @@ public class AddressListActivity extends TitleBarActivity<ActivityAddressListBin
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -36,9 +37,8 @@ public class AddressListActivity extends TitleBarActivity<ActivityAddressListBin
         super.initData();
         courseId = getIntent().getIntExtra("courseId", 0);
         viewModel.setCourseId(courseId);
-        ((ActivityAddressListBinding)binding).refreshView.autoRefresh();
-        boolean select = getIntent().getBooleanExtra("select", false);
-        viewModel.setAddressSelect(select);
+        binding.refreshView.autoRefresh();
+        viewModel.setAddressSelect(getIntent().getBooleanExtra("select", false));
         // An address saved elsewhere only sets a flag. The reload is deferred to onResume, so it
         // happens once, while this screen is visible.
         disposable = RxBus.getDefault().toObservable(AddressEntity.class).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
@@ -53,7 +53,7 @@ public class AddressListActivity extends TitleBarActivity<ActivityAddressListBin
     protected void onResume() {
         super.onResume();
         if (isRef) {
-            ((ActivityAddressListBinding)binding).refreshView.autoRefresh();
+            binding.refreshView.autoRefresh();
         }
         // Reset after each resume so the next resume does not refresh again without a new event.
         isRef = false;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.binding.OnItemClickListener;
 import com.meldevio.jyfs.data.Repository;
@@ -35,20 +36,20 @@ public class AddressListViewModel extends BaseViewModel<Repository> {
     /**
      * Choosing a row only submits delivery in select mode; editing and deleting always work.
      */
-    private OnItemClickListener<AddressEntity> itemClickListener = (view, t) -> {
+    private OnItemClickListener<AddressEntity> itemClickListener = (view, entity) -> {
         if (view.getId() == R.id.edit_address) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("address", t);
+            bundle.putParcelable("address", entity);
             startActivity(AddressAddActivity.class, bundle);
         }
         else if (view.getId() == R.id.address_layout) {
             if (addressSelect) {
-                String address = t.getProvince() + t.getCity() + t.getArea() + t.getAddress() + "，收件人：" + t.getName() + "，联系电话：" + t.getPhone();
+                String address = entity.getProvince() + entity.getCity() + entity.getArea() + entity.getAddress() + "，收件人：" + entity.getName() + "，联系电话：" + entity.getPhone();
                 XPopHelper.showConfirm(getActivity(), "发货", "提交成功，马上安排发货！", false, () -> delivery(address), null);
             }
         }
         else if (view.getId() == R.id.delete) {
-            XPopHelper.showConfirm(getActivity(), "删除", "确定删除此地址", false, () -> delete(t), null);
+            XPopHelper.showConfirm(getActivity(), "删除", "确定删除此地址", false, () -> delete(entity), null);
         }
     };
 
@@ -56,12 +57,11 @@ public class AddressListViewModel extends BaseViewModel<Repository> {
 
     public ItemBinding<AddressEntity> itemBinding = ItemBinding.of(onItemBind = (itemBinding, position, item) -> {
         if (null == item) {
-            // Null items use the empty layout; the ids 2, 3, 5 and 6 must match the generated BR
-            // variables.
-            itemBinding.set(2, R.layout.layout_empty).bindExtra(2, "暂无地址");
+            // Null items use the empty layout.
+            itemBinding.set(BR.empty, R.layout.layout_empty).bindExtra(BR.empty, "暂无地址");
         }
         else {
-            itemBinding.set(3, R.layout.activity_address_item).bindExtra(6, itemClickListener).bindExtra(5, addressSelect);
+            itemBinding.set(BR.entity, R.layout.activity_address_item).bindExtra(BR.itemClickListener, itemClickListener).bindExtra(BR.isSelect, addressSelect);
         }
     });
 

@@ -5,7 +5,9 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivityCreateFeedBackBinding;
@@ -32,7 +34,7 @@ public class CreateFeedBackActivity extends TitleBarActivity<ActivityCreateFeedB
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             if (requestCode == 101) {
-                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 ArrayList<SelectImageItem> tempPhotos = new ArrayList<>();
                 for (Photo photo : resultPhotos) {
                     // Photos over 2 MiB (2,097,152 bytes) are compressed first; if compression
@@ -60,17 +62,17 @@ public class CreateFeedBackActivity extends TitleBarActivity<ActivityCreateFeedB
      * Collects one batch; when its size reaches the number selected, the whole batch is added
      * once, ahead of the add tile.
      */
-    private void addPhotos(ArrayList<SelectImageItem> tempPhotos, String outfile, int photos) {
+    private void addPhotos(ArrayList<SelectImageItem> tempPhotos, String outfile, int selectedCount) {
         SelectImageItem imageItem = new SelectImageItem();
         imageItem.setType(0);
         imageItem.setSource(outfile);
         tempPhotos.add(imageItem);
-        if (tempPhotos.size() == photos) {
+        if (tempPhotos.size() == selectedCount) {
             viewModel.adapter.addData(viewModel.photos.size(), tempPhotos);
             viewModel.photos.addAll(tempPhotos);
             // Once the count reaches six, the item at index 6, where the add tile then sits, is
             // removed so no further adds are offered.
-            if (photos + viewModel.adapter.getData().size() >= 6) {
+            if (selectedCount + viewModel.adapter.getData().size() >= 6) {
                 viewModel.adapter.removeAt(6);
             }
         }
@@ -89,6 +91,6 @@ public class CreateFeedBackActivity extends TitleBarActivity<ActivityCreateFeedB
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

@@ -2,6 +2,7 @@ package com.meldevio.jyfs.ui.search;
 
 import android.os.Bundle;
 
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.TitleBarActivity;
 import com.meldevio.jyfs.databinding.ActivitySearchQrResultBinding;
@@ -17,7 +18,7 @@ public class SearchQRResultActivity extends TitleBarActivity<ActivitySearchQrRes
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -26,7 +27,6 @@ public class SearchQRResultActivity extends TitleBarActivity<ActivitySearchQrRes
         // autoRefresh is called before setIsbn; the load it triggers may run before the isbn is
         // stored.
         binding.refreshView.autoRefresh();
-        String isbn = getIntent().getStringExtra("isbn");
-        viewModel.setIsbn(isbn);
+        viewModel.setIsbn(getIntent().getStringExtra("isbn"));
     }
 }

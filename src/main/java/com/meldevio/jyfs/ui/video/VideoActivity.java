@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.devbrackets.android.exomedia.listener.VideoControlsVisibilityListener;
+import com.meldevio.jyfs.BR;
 import com.meldevio.jyfs.R;
 import com.meldevio.jyfs.app.AppBaseActivity;
 import com.meldevio.jyfs.databinding.ActivityVideoBinding;
@@ -22,10 +23,10 @@ public class VideoActivity extends AppBaseActivity<ActivityVideoBinding, VideoVi
     public void initData() {
         super.initData();
         viewModel.setActivity(this);
-        Intent i = getIntent();
-        String name = i.getStringExtra("title");
-        String videoUrl = i.getStringExtra("videoUrl");
-        long seek = i.getLongExtra("seek", 0);
+        Intent intent = getIntent();
+        String name = intent.getStringExtra("title");
+        String videoUrl = intent.getStringExtra("videoUrl");
+        long seek = intent.getLongExtra("seek", 0);
         viewModel.videoNameField.set(name);
         binding.videoView.setVideoURI(Uri.parse(videoUrl));
         binding.videoView.seekTo(seek);
@@ -80,6 +81,6 @@ public class VideoActivity extends AppBaseActivity<ActivityVideoBinding, VideoVi
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }
