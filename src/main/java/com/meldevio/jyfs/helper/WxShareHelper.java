@@ -27,7 +27,7 @@ public class WxShareHelper {
 
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl="https://www.app-share.example/downloadApp/";
-        miniProgram.miniprogramType = 0;
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgram.userName = "---";     // 小程序原始id
         miniProgram.path = path;            //具体到页面的地址
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
@@ -40,7 +40,7 @@ public class WxShareHelper {
         // two sends fall in the same millisecond.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         application.wxApi.sendReq(req);
     }
 
