@@ -68,21 +68,21 @@ public class XPopHelper {
         showCustom(customView, true, true, true, true);
     }
 
-    public static void showCustom(BasePopupView customView, boolean flag) {
-        // flag controls only dragging. In this variant back press never dismisses, while an
+    public static void showCustom(BasePopupView customView, boolean enableDrag) {
+        // enableDrag controls only dragging. In this variant back press never dismisses, while an
         // outside tap does.
-        showCustom(customView, flag, true, true, false);
+        showCustom(customView, enableDrag, true, true, false);
     }
 
     /**
      * Always slides in as a bottom popup, with no status-bar shadow and no automatic keyboard.
      */
-    public static void showCustom(BasePopupView customView, boolean touchOrScrollationg, boolean isDestroyOnDismiss, boolean dismissOnTouchOutside, boolean dismissOnBackPressed) {
+    public static void showCustom(BasePopupView customView, boolean enableDrag, boolean isDestroyOnDismiss, boolean dismissOnTouchOutside, boolean dismissOnBackPressed) {
         XPopHelper.builder(customView.getContext())
                 .popupAnimation(PopupAnimation.TranslateFromBottom)//弹窗动画效果
                 .hasStatusBarShadow(false)//是否有statusBar阴影，默认显示，设置true会延伸到状态栏
                 .autoOpenSoftInput(false)//是否自动打开输入法
-                .enableDrag(touchOrScrollationg)
+                .enableDrag(enableDrag)
                 .dismissOnTouchOutside(dismissOnTouchOutside)
                 .dismissOnBackPressed(dismissOnBackPressed)
                 .popupType(PopupType.Bottom)
