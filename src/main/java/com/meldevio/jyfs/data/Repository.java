@@ -211,18 +211,18 @@ public class Repository extends BaseModel implements LocalDataSource {
         doSubscribe(mHttpDataSource.setGrade(gradeId), success, fail);
     }
 
-    public void setHwPushToken(String name, String token, HttpResponseSuccess<String> success, HttpResponseFail fail) {
-        doSubscribe(mHttpDataSource.setHwPushToken(name, token), success, fail);
+    public void setHwPushToken(String device, String token, HttpResponseSuccess<String> success, HttpResponseFail fail) {
+        doSubscribe(mHttpDataSource.setHwPushToken(device, token), success, fail);
     }
 
-    public void checkHwPushToken(String token, HttpResponseSuccess<String> success) {
-        doSubscribe(mHttpDataSource.checkHwPushToken(token), success, (e) -> {
+    public void checkHwPushToken(String device, HttpResponseSuccess<String> success) {
+        doSubscribe(mHttpDataSource.checkHwPushToken(device), success, (e) -> {
 
         });
     }
 
-    public void updateHwPush(String token, HttpResponseSuccess<String> success) {
-        doSubscribe(mHttpDataSource.updateHwPush(token), success, (e) -> {
+    public void updateHwPush(String device, HttpResponseSuccess<String> success) {
+        doSubscribe(mHttpDataSource.updateHwPush(device), success, (e) -> {
 
         });
     }
@@ -330,8 +330,8 @@ public class Repository extends BaseModel implements LocalDataSource {
     }
 
     @Override
-    public void setUserName(String s) {
-        mLocalDataSource.setUserName(s);
+    public void setUserName(String userName) {
+        mLocalDataSource.setUserName(userName);
     }
 
     @Override

@@ -83,7 +83,7 @@ public interface HttpDataSource {
     Observable<BaseResponse<PageResponse<UserCourseEntity>>> myCourse(PageRequest pageRequest);
 
     //章节课程
-    Observable<BaseResponse<List<VideoChapterEntity>>> videoChapterByCourse(Integer chapterId);
+    Observable<BaseResponse<List<VideoChapterEntity>>> videoChapterByCourse(Integer courseId);
 
     //判断当前课程是否支付：单课程
     Observable<BaseResponse<Integer>> checkPay(Integer courseId);

@@ -165,12 +165,9 @@ public class HttpDataSourceImpl implements HttpDataSource {
         return apiService.myCourse(pageRequest);
     }
 
-    /**
-     * The parameter is named chapterId, but ApiService sends it as the courseId query parameter.
-     */
     @Override
-    public Observable<BaseResponse<List<VideoChapterEntity>>> videoChapterByCourse(Integer chapterId) {
-        return apiService.videoChapterByCourse(chapterId);
+    public Observable<BaseResponse<List<VideoChapterEntity>>> videoChapterByCourse(Integer courseId) {
+        return apiService.videoChapterByCourse(courseId);
     }
 
     @Override
