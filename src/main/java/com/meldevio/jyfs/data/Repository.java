@@ -385,13 +385,13 @@ public class Repository extends BaseModel implements LocalDataSource {
     }
 
     @Override
-    public void setBindCodeCode(String bindCodeCode) {
-        mLocalDataSource.setBindCodeCode(bindCodeCode);
+    public void setBindCode(String bindCode) {
+        mLocalDataSource.setBindCode(bindCode);
     }
 
     @Override
-    public String getBindCodeCode() {
-        return mLocalDataSource.getBindCodeCode();
+    public String getBindCode() {
+        return mLocalDataSource.getBindCode();
     }
 
     @Override

@@ -43,9 +43,9 @@ public interface LocalDataSource {
 
     String getInvitationCode();
 
-    void setBindCodeCode(String code);
+    void setBindCode(String code);
 
-    String getBindCodeCode();
+    String getBindCode();
 
     void setUserId(Integer userId);
 

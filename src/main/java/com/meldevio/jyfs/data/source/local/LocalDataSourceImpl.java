@@ -130,12 +130,12 @@ public class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public void setBindCodeCode(String code) {
+    public void setBindCode(String code) {
         sp().put(BIND_CODE, code);
     }
 
     @Override
-    public String getBindCodeCode() {
+    public String getBindCode() {
         return sp().getString(BIND_CODE);
     }
 
