@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Course tab (item 5 of issue 6); also holds the helpers the other tab tests share. */
+/** Course tab; also holds the helpers the other tab tests share. */
 @Config(qualifiers = "h2000dp")
 public class CourseFragmentTest extends AppTestCase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Me tab (item 7 of issue 6). */
+/** Me tab. */
 @Config(qualifiers = "h2000dp")
 public class MeFragmentTest extends AppTestCase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** My courses tab (item 6 of issue 6). */
+/** My courses tab. */
 @Config(qualifiers = "h2000dp")
 public class VideoFragmentTest extends AppTestCase {
 
