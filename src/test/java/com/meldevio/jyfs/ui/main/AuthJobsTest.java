@@ -46,15 +46,15 @@ public class AuthJobsTest extends AppTestCase {
     /** Huawei ID: the stand-in's local account signs in on the server; the session is stored, LoginEvent posted, home opens. */
     @Test
     public void huaweiSignInStoresTheSessionAndOpensHome() {
-        System.setProperty("hms.account.uid", "t6a-huawei-home");
-        System.setProperty("hms.account.photo", Constant.HTTP_ROOT + "static/img/t6a.png");
+        System.setProperty("hms.account.uid", "huawei-home");
+        System.setProperty("hms.account.photo", Constant.HTTP_ROOT + "static/img/avatar.png");
         repo().setGradeId(3);
         List<Object> events = events(LoginEvent.class);
         try {
             AuthActivity auth = signIn(new Intent(), R.id.huawei_auth);
             assertTrue(until(() -> !repo().getToken().isEmpty()));
             assertEquals("华为用户", repo().getUserName());
-            assertEquals(Constant.HTTP_ROOT + "static/img/t6a.png", repo().getAvatar());
+            assertEquals(Constant.HTTP_ROOT + "static/img/avatar.png", repo().getAvatar());
             assertEquals(3, (int) repo().getGradeId());
             assertEquals("三年级", repo().getGradeName());
             assertTrue(repo().getInvitationCode().matches("[A-Z0-9]{6}"));
@@ -81,7 +81,7 @@ public class AuthJobsTest extends AppTestCase {
         assertEquals("用户拒绝授权", toast());
         assertEquals("", repo().getToken());
 
-        Activity reply = start(WXEntryActivity.class, wxReply(SendAuth.Resp.ErrCode.ERR_OK, null, "t6a-wx-code"));
+        Activity reply = start(WXEntryActivity.class, wxReply(SendAuth.Resp.ErrCode.ERR_OK, null, "wx-code"));
         assertTrue(reply.isFinishing());
         assertTrue(until(() -> !repo().getToken().isEmpty()));
         assertTrue(repo().getUserName().startsWith("微信用户"));
@@ -94,7 +94,7 @@ public class AuthJobsTest extends AppTestCase {
     /** Opened from a purchase ("pay"): signing in resumes it (GoPlayEvent, no home), skipping just closes. */
     @Test
     public void fromAPurchaseSignInGoesBackToItAndSkipJustCloses() {
-        System.setProperty("hms.account.uid", "t6a-huawei-pay");
+        System.setProperty("hms.account.uid", "huawei-pay");
         List<Object> events = events(GoPlayEvent.class);
         try {
             AuthActivity auth = signIn(new Intent().putExtra("pay", true), R.id.huawei_auth);

@@ -112,7 +112,7 @@ public class CourseDetailPopTest extends AppTestCase {
 
         popup(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
         Thread.sleep(1100); // PayHelper drops a pay within 1 s of the last one
-        System.setProperty("hms.account.uid", "t7-" + System.nanoTime());
+        System.setProperty("hms.account.uid", "hw-" + System.nanoTime());
         try {
             auth.findViewById(R.id.huawei_auth).performClick();
             assertTrue(until(() -> !payMenus().isEmpty()));

@@ -108,7 +108,7 @@ public class CourseFragmentTest extends AppTestCase {
     @Test
     public void signedInGradeReachesServerAndPaidGradeHasNoIntros() {
         storeGrade(1, "一年级");
-        String huaweiId = "t6b-course-" + System.nanoTime();
+        String huaweiId = "hw-" + System.nanoTime();
         ApiServer.grantCourse(signIn(huaweiId).getToken(), 102);
         HomeActivity home = startHome();
         View page = home.findViewById(R.id.frameLayout);
