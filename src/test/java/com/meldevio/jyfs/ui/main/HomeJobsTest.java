@@ -2,6 +2,7 @@ package com.meldevio.jyfs.ui.main;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -101,7 +102,7 @@ public class HomeJobsTest extends AppTestCase {
         SPUtils.getInstance().put("privacy", "OK");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         // the push stand-in hands out an empty token, which the server refuses
-        app.getSharedPreferences("hms_instance_id", 0).edit().putString("token", "").commit();
+        app.getSharedPreferences("hms_instance_id", Context.MODE_PRIVATE).edit().putString("token", "").commit();
         HomeActivity home = start(HomeActivity.class, new Intent());
         assertTrue(until(() -> updatePrompts() == 1));
 
