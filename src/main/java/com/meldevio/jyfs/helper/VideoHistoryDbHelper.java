@@ -25,7 +25,7 @@ public class VideoHistoryDbHelper {
     /**
      * Returns the first row whose CourseId matches, or null when there is none.
      */
-    public static VideoHistoryEntity getCountById(Integer id){
+    public static VideoHistoryEntity getByCourseId(Integer id){
         QueryBuilder<VideoHistoryEntity> qb = ((AppApplication) AppApplication.getInstance()).getDaoSession().queryBuilder(VideoHistoryEntity.class);
 
         List<VideoHistoryEntity> list = qb

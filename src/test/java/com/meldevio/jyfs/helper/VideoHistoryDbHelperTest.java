@@ -16,25 +16,25 @@ public class VideoHistoryDbHelperTest extends AppTestCase {
     @Test
     public void progressIsOneRowPerCourseAndNegativePositionsAreDropped() {
         assertFalse(VideoHistoryDbHelper.exists(7));
-        assertNull(VideoHistoryDbHelper.getCountById(7));
+        assertNull(VideoHistoryDbHelper.getByCourseId(7));
 
         VideoHistoryDbHelper.save(7, 2, "第1讲 数一数");
         VideoHistoryDbHelper.save(8, 1, "第2讲 比一比");
         VideoHistoryDbHelper.update(7, 0, "第3讲 10以内的加减法");
-        VideoHistoryEntity seven = VideoHistoryDbHelper.getCountById(7);
+        VideoHistoryEntity seven = VideoHistoryDbHelper.getByCourseId(7);
         assertEquals(Integer.valueOf(0), seven.getPosition());
         assertEquals("第3讲 10以内的加减法", seven.getChapter());
-        assertEquals(Integer.valueOf(1), VideoHistoryDbHelper.getCountById(8).getPosition());
+        assertEquals(Integer.valueOf(1), VideoHistoryDbHelper.getByCourseId(8).getPosition());
 
         // indexOf(...) == -1 (section not found) writes nothing, by save or by update
         VideoHistoryDbHelper.update(7, -1, "第1讲 数一数");
         VideoHistoryDbHelper.save(9, -1, "第1讲 数一数");
-        assertEquals(Integer.valueOf(0), VideoHistoryDbHelper.getCountById(7).getPosition());
+        assertEquals(Integer.valueOf(0), VideoHistoryDbHelper.getByCourseId(7).getPosition());
         assertFalse(VideoHistoryDbHelper.exists(9));
 
         // update of a course without a row writes it all the same
         VideoHistoryDbHelper.update(10, 4, "第2讲 比一比");
-        assertEquals(Integer.valueOf(4), VideoHistoryDbHelper.getCountById(10).getPosition());
+        assertEquals(Integer.valueOf(4), VideoHistoryDbHelper.getByCourseId(10).getPosition());
         assertEquals(3, ((AppApplication) AppApplication.getInstance()).getDaoSession().getVideoHistoryEntityDao().count());
     }
 }

@@ -19,7 +19,6 @@ public class MimeViewModel extends BaseViewModel<Repository> {
         super(application, model);
         nickName.set(model.getUserName());
         gradeName.set(model.getGradeName());
-        gradeName.set(model.getGradeName());
         // A grade name that is null, empty or only whitespace is replaced with the placeholder
         // text.
         if (StringUtils.isTrimEmpty(gradeName.get())) {

@@ -134,7 +134,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
             adapter.addData(list);
             if (isPay) {
                 //计算播放位置
-                VideoHistoryEntity entity = VideoHistoryDbHelper.getCountById(courseId);
+                VideoHistoryEntity entity = VideoHistoryDbHelper.getByCourseId(courseId);
                 if (null != entity) {
                     int index = 0;
                     for (VideoChapterEntity chapter : list) {
@@ -210,7 +210,7 @@ public class VideoV2ViewModel extends BaseViewModel<Repository> {
             } else {
                 //已支付
                 //查询本地记录
-                VideoHistoryEntity videoHistoryEntity = VideoHistoryDbHelper.getCountById(courseId);
+                VideoHistoryEntity videoHistoryEntity = VideoHistoryDbHelper.getByCourseId(courseId);
                 if (null != videoHistoryEntity) {
                     //如果有播放记录，则选中之前的播放位置
                     selectIndex.set(position + videoHistoryEntity.getPosition() + 1);
