@@ -84,8 +84,8 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
             ImageView img = view.findViewById(R.id.image_view);
             if (showPhotos.get(position).getItemType() == 1) {
                 XPopHelper.showMenuList(activity, null, new String[]{"相册", "拍照"},
-                        (position1, text) -> {
-                            switch (position1) {
+                        (menuPosition, text) -> {
+                            switch (menuPosition) {
                                 case 0:
                                     jumpPhotos();
                                     break;
@@ -97,8 +97,8 @@ public class CreateFeedBackViewModel extends BaseViewModel<Repository> {
                             }
                         });
             } else {
-                XPopHelper.showImageViewer(activity, img, position, photos, (popupView, srcViewUpdateListenerPosition) -> {
-                    FrameLayout layout = (FrameLayout) ((RecyclerView) view.getParent()).getChildAt(srcViewUpdateListenerPosition);
+                XPopHelper.showImageViewer(activity, img, position, photos, (popupView, viewerPosition) -> {
+                    FrameLayout layout = (FrameLayout) ((RecyclerView) view.getParent()).getChildAt(viewerPosition);
                     popupView.updateSrcView(layout.findViewById(R.id.image_view));
                 });
             }
