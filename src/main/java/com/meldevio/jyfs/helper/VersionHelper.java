@@ -143,10 +143,10 @@ public class VersionHelper {
 
                                     String apkName = entity.getVersionCode() + "_jyfs.apk";
 
-                                    boolean flag = FileUtils.rename(updateFile, apkName);
+                                    boolean renamed = FileUtils.rename(updateFile, apkName);
 
                                     File needUpdateFile = new File(updateFile.getParent(), apkName);
-                                    if (flag && isSignedByApp(activity, needUpdateFile)) {
+                                    if (renamed && isSignedByApp(activity, needUpdateFile)) {
                                         AppUtils.installApp(needUpdateFile);
                                     } else {
                                         FileUtils.delete(needUpdateFile);
@@ -220,10 +220,10 @@ public class VersionHelper {
 
                         String apkName = entity.getVersionCode() + "_jyfs.apk";
 
-                        boolean flag = FileUtils.rename(updFile, apkName);
+                        boolean renamed = FileUtils.rename(updFile, apkName);
 
                         // If the rename fails, there is no install and no message.
-                        if (flag) {
+                        if (renamed) {
                             File needUpdateFile = new File(updFile.getParent(), apkName);
                             if (isSignedByApp(context, needUpdateFile)) {
                                 AppUtils.installApp(needUpdateFile);

@@ -2,8 +2,8 @@ package com.meldevio.jyfs.data.source;
 
 /**
  * Values kept on the device for the signed-in user, such as token, push token, name, grade and
- * ids. The getters return Integer or String, so callers should expect null before the value is
- * first stored.
+ * ids. Before a value is first stored, a string reads as "", the grade id as 0 and the user id as
+ * null.
  */
 public interface LocalDataSource {
 

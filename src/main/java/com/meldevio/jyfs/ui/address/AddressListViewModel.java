@@ -2,7 +2,6 @@ package com.meldevio.jyfs.ui.address;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;

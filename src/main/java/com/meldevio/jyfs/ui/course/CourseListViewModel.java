@@ -92,12 +92,12 @@ public class CourseListViewModel extends BaseViewModel<Repository> {
         Bundle bundle = new Bundle();
         // The first value stored under "pop_first" is reused on every later call, so the detail
         // URL keeps the same seconds timestamp across visits.
-        String tempKey = SPUtils.getInstance().getString("pop_first");
-        if (StringUtils.isEmpty(tempKey)) {
-            tempKey = String.valueOf(System.currentTimeMillis() / 1000L);
-            SPUtils.getInstance().put("pop_first", tempKey);
+        String popFirst = SPUtils.getInstance().getString("pop_first");
+        if (StringUtils.isEmpty(popFirst)) {
+            popFirst = String.valueOf(System.currentTimeMillis() / 1000L);
+            SPUtils.getInstance().put("pop_first", popFirst);
         }
-        bundle.putString("url", Constant.HTTP_ROOT + "courseDetail/" + courseEntity.getCourseId() + "/" + tempKey);
+        bundle.putString("url", Constant.HTTP_ROOT + "courseDetail/" + courseEntity.getCourseId() + "/" + popFirst);
         startActivity(WebActivity.class, bundle);
     };
 

@@ -58,8 +58,8 @@ public class HomeViewModel extends BaseViewModel<Repository> {
                         isNotification = true;
                     }
                 });
-        // Sticky subscription, so a LogoutEntity posted before this view model existed still
-        // closes it (HomeActivity.finish only moves the task to the back).
+        // A LogoutEntity really closes Home (HomeActivity.finish only moves the task to the
+        // back).
         logOutDisposable = RxBus.getDefault().toObservableSticky(LogoutEntity.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> ((HomeActivity) getActivity()).myFinish());

@@ -35,8 +35,8 @@ public class VideoV2Activity extends TitleBarActivity<ActivityVideoV2Binding, Vi
         setTitle(title);
         viewModel.videoNameField.set(title);
         binding.videoView.setOnCompletionListener(() -> {
-            // At the end of a video showDetail is called, then videoUrlField is read to load the
-            // next path; this relies on showDetail having set that field.
+            // At the end of a video showDetail runs, and the current video (videoUrlField) is
+            // loaded again.
             viewModel.showDetail();
             binding.videoView.setVideoPath(viewModel.videoUrlField.get());
         });
@@ -99,7 +99,6 @@ public class VideoV2Activity extends TitleBarActivity<ActivityVideoV2Binding, Vi
             binding.titleBar.setVisibility(View.VISIBLE);
             fullScreenView.setVisibility(View.VISIBLE);
             binding.backLayout.setVisibility(View.GONE);
-            binding.titleBar.setVisibility(View.VISIBLE);
         } else {
             // Landscape makes the player fill the screen, hides the bars and other content, and
             // shows the back button.
@@ -114,7 +113,6 @@ public class VideoV2Activity extends TitleBarActivity<ActivityVideoV2Binding, Vi
             binding.titleBar.setVisibility(View.GONE);
             fullScreenView.setVisibility(View.GONE);
             binding.backLayout.setVisibility(View.VISIBLE);
-            binding.titleBar.setVisibility(View.GONE);
         }
     }
 

@@ -166,7 +166,7 @@ public class CourseViewModel extends BaseViewModel<Repository> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(event -> {
                         String clientId = DeviceUtils.getUniqueDeviceId();
-                        model.updateHwPush(clientId, integer -> {
+                        model.updateHwPush(clientId, result -> {
                         });
                         RxSubscriptions.remove(loginDisposable);
                         loginDisposable = null;
